@@ -25,22 +25,22 @@ public final class ClosedCaptionExtractor {
         SeiReader.consumeCaptionData(timeUs, userDataPayload, this.outputs);
     }
 
-    public final void createTracks(TrackSink output, TrackIdGenerator channel) {
+    public final void createTracks(TrackSink output, TrackIdGenerator idGenerator) {
         int i = 0;
         while (true) {
             TrackOutput[] trackOutputs = this.outputs;
             if (i >= trackOutputs.length) {
                 return;
             }
-            channel.generateNewId();
-            channel.checkInitialized();
-            TrackOutput trackOutput = output.track(channel.trackId, 3);
+            idGenerator.generateNewId();
+            idGenerator.checkInitialized();
+            TrackOutput trackOutput = output.track(idGenerator.trackId, 3);
             ExoFormat channelFormat = this.formats.get(i);
             String mimeType = channelFormat.mimeType;
             Checks.require("Invalid closed caption mime type provided: " + mimeType, ("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType)));
             ExoFormat.Builder builder = new ExoFormat.Builder();
-            channel.checkInitialized();
-            builder.id = channel.formatId;
+            idGenerator.checkInitialized();
+            builder.id = idGenerator.formatId;
             builder.sampleMimeType = mimeType;
             builder.selectionFlags = channelFormat.selectionFlags;
             builder.language = channelFormat.language;

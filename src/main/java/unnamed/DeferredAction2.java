@@ -13,11 +13,11 @@ public final class DeferredAction2 implements Action {
     public final Object third;
     public final boolean forceRefresh;
 
-    public DeferredAction2(ListItem t1, Channel t2, boolean channel, Activity activity) {
+    public DeferredAction2(ListItem t1, Channel t2, boolean forceRefresh, Activity activity) {
         this.mode = 1;
         this.first = t1;
         this.second = t2;
-        this.forceRefresh = channel;
+        this.forceRefresh = forceRefresh;
         this.third = activity;
     }
 

@@ -13,10 +13,10 @@ public final class DeferredAction7 implements Action {
     public final Object argument;
     public final int kind;
 
-    public DeferredAction7(boolean enabled, PlaybackFragment target, FragmentActivity channel, PlayerManager.TrackEntry entry) {
+    public DeferredAction7(boolean enabled, PlaybackFragment target, FragmentActivity activity, PlayerManager.TrackEntry entry) {
         this.kind = 0;
         this.enabled = enabled;
-        this.target = channel;
+        this.target = activity;
         this.argument = entry;
     }
 

@@ -28,10 +28,10 @@ public final class DialogAction2 implements Action {
         }
     }
 
-    public DialogAction2(Activity activity, VodItem contentItem, MediaDetailsMenus.DetailsRequest context, int modeIndex) {
+    public DialogAction2(Activity activity, VodItem contentItem, MediaDetailsMenus.DetailsRequest request, int modeIndex) {
         this.mode = modeIndex;
         this.activity = activity;
         this.item = contentItem;
-        this.listener = context;
+        this.listener = request;
     }
 }

@@ -30,9 +30,9 @@ public final class ProtoSettings4 extends GeneratedMessageLite<ProtoSettings4, P
         session.flag = value;
     }
 
-    public static void setNumber(ProtoSettings4 dispatcher, int executor) {
-        dispatcher.bitField0 |= 2;
-        dispatcher.number = executor;
+    public static void setNumber(ProtoSettings4 instance, int value) {
+        instance.bitField0 |= 2;
+        instance.number = value;
     }
 
     @Override

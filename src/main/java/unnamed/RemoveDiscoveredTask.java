@@ -11,9 +11,9 @@ public final class RemoveDiscoveredTask implements Action {
     public final VodItem item;
     public final VideoSourceUtils.SourceEntry entry;
 
-    public RemoveDiscoveredTask(boolean enabled, VodPlayMenu context, VodItem item, VideoSourceUtils.SourceEntry callback) {
+    public RemoveDiscoveredTask(boolean enabled, VodPlayMenu menu, VodItem item, VideoSourceUtils.SourceEntry callback) {
         this.enabled = enabled;
-        this.menu = context;
+        this.menu = menu;
         this.item = item;
         this.entry = callback;
     }

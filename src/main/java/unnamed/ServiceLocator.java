@@ -67,7 +67,7 @@ public final class ServiceLocator {
             throw new IllegalStateException();
         }
 
-        public final void dispatchNext(HttpRequest str, KtFunction2 i, KtFunction1 sequence) {
+        public final void dispatchNext(HttpRequest httpRequest, KtFunction2 i, KtFunction1 sequence) {
             SynchronizedLazyImpl h = TaskUtils.mainHandler;
             FallbackTracer.mark(1);
             Endpoint head = null;
@@ -78,11 +78,11 @@ public final class ServiceLocator {
                 FallbackTracer.mark(1);
                 delegate = fallback;
                 busy.set(false);
-                fallback.dispatch(str, i, sequence);
+                fallback.dispatch(httpRequest, i, sequence);
                 return;
             }
             Endpoint chainedHead = head;
-            ChainCallback request = new ChainCallback(this, chainedHead, str, i, sequence, 0);
+            ChainCallback request = new ChainCallback(this, chainedHead, httpRequest, i, sequence, 0);
             head.enqueue(request);
         }
     }
