@@ -105,22 +105,22 @@ public final class AdLoadCallable implements Callable {
             }
         }
         adHolder2.getExtras().putAll((Bundle) this.bundleFuture.get());
-        WebViewHost kg7 = (WebViewHost) this.secondNativeAdFuture.get();
-        if (kg7 != null) {
+        WebViewHost secondWebView = (WebViewHost) this.secondNativeAdFuture.get();
+        if (secondWebView != null) {
             synchronized (adHolder2) {
-                adHolder2.secondNativeView = kg7;
+                adHolder2.secondNativeView = secondWebView;
             }
-            View view2 = kg7.getView();
+            View view2 = secondWebView.getView();
             synchronized (adHolder2) {
                 adHolder2.secondView = view2;
             }
         }
         FlagDefinition templateFlag = FlagKeys.TEMPLATE_FLAG;
         if (!((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(templateFlag)).booleanValue() || this.jsonConfig.optInt("template_id") == 3) {
-            WebViewHost kg2 = (WebViewHost) this.templateFuture.get();
-            if (kg2 != null) {
+            WebViewHost templateWebView = (WebViewHost) this.templateFuture.get();
+            if (templateWebView != null) {
                 synchronized (adHolder2) {
-                    adHolder2.nativeWebView = kg2;
+                    adHolder2.nativeWebView = templateWebView;
                 }
             }
         } else {

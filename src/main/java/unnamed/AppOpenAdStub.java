@@ -24,9 +24,9 @@ public abstract class AppOpenAdStub extends RemoteStub implements AppOpenAdInter
     @Override 
     public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         if (code == 2) {
-            AppOpenAdImpl appOpenAdStub2 = (AppOpenAdImpl) this;
+            AppOpenAdImpl appOpenAd = (AppOpenAdImpl) this;
             reply.writeNoException();
-            ParcelUtil.writeValue(reply, appOpenAdStub2.adMetadata);
+            ParcelUtil.writeValue(reply, appOpenAd.adMetadata);
             return true;
         }
         if (code == 3) {
@@ -55,14 +55,14 @@ public abstract class AppOpenAdStub extends RemoteStub implements AppOpenAdInter
                 }
             }
             ParcelUtil.enforceNoRemainingData(data);
-            AppOpenAdImpl appOpenAdStub22 = (AppOpenAdImpl) this;
-            appOpenAdStub22.showAd(asInterface, fullScreenContentProxy);
+            AppOpenAdImpl appOpenAd2 = (AppOpenAdImpl) this;
+            appOpenAd2.showAd(asInterface, fullScreenContentProxy);
             reply.writeNoException();
             return true;
         }
         if (code == 5) {
-            AppOpenAdImpl appOpenAdStub23 = (AppOpenAdImpl) this;
-            ResponseInfo videoController = appOpenAdStub23.getVideoController();
+            AppOpenAdImpl appOpenAd3 = (AppOpenAdImpl) this;
+            ResponseInfo videoController = appOpenAd3.getVideoController();
             reply.writeNoException();
             ParcelUtil.writeValue(reply, videoController);
             return true;
@@ -80,15 +80,15 @@ public abstract class AppOpenAdStub extends RemoteStub implements AppOpenAdInter
         }
         RemoteCallback asInterface2 = PaidEventListenerStubBase.asInterface(data.readStrongBinder());
         ParcelUtil.enforceNoRemainingData(data);
-        AppOpenAdImpl appOpenAdStub24 = (AppOpenAdImpl) this;
+        AppOpenAdImpl appOpenAd4 = (AppOpenAdImpl) this;
         // The main-thread check runs before any listener state is touched.
         Preconditions3.checkMainThread("setOnPaidEventListener must be called on the main UI thread.");
-        AdEventHub eventHub = appOpenAdStub24.eventHub;
+        AdEventHub eventHub = appOpenAd4.eventHub;
         // Without an event hub the listener is dropped, but the reply still reports success.
         if (eventHub != null) {
             try {
                 if (!asInterface2.isEnabled()) {
-                    appOpenAdStub24.paidEventTracker.reset();
+                    appOpenAd4.paidEventTracker.reset();
                 }
             } catch (RemoteException e) {
                 AdLogger.report(3);

@@ -69,21 +69,21 @@ public final class NetSourceUtils {
     }
 
     public static void showNetSources(final Action xy, final Activity activity) {
-        OptionSheet uv1 = new OptionSheet(12, xy, BaseApplication.instance.getString(R.string.settings_media_library_net_section), false);
+        OptionSheet sheet = new OptionSheet(12, xy, BaseApplication.instance.getString(R.string.settings_media_library_net_section), false);
         ThreadSafeCache cache = ImageUrlBuilder.cache;
         List<EndpointConfig> c = ImageUrlBuilder.parseList(Prefs.sourcesPref.get(false));
         if (c.isEmpty()) {
-            OptionSheet.addSummary$default(uv1, BaseApplication.instance.getString(R.string.settings_media_library_net_desc), null, 2);
+            OptionSheet.addSummary$default(sheet, BaseApplication.instance.getString(R.string.settings_media_library_net_desc), null, 2);
         }
         for (EndpointConfig f : c) {
             String b1 = f.user;
             String c2 = f.url;
-            OptionSheet.addOption$default(uv1, b1, extractDecodedName(c2), null, false, false, null, StringUtils.startsWith(c2, "", true) ? 3163 : 1164, null, null, null, null, false, null, null, false, null, null, null, new ConditionalTask(activity, f, xy, 4), 524220);
+            OptionSheet.addOption$default(sheet, b1, extractDecodedName(c2), null, false, false, null, StringUtils.startsWith(c2, "", true) ? 3163 : 1164, null, null, null, null, false, null, null, false, null, null, null, new ConditionalTask(activity, f, xy, 4), 524220);
         }
-        OptionSheet.addOption$default(uv1, BaseApplication.instance.getString(R.string.media_net_find), null, null, false, false, null, 790, null, null, null, null, c.isEmpty(), null, null, false, null, null, null, new ActivityAction5(activity, xy), 522174);
-        OptionSheet.addOption$default(uv1, BaseApplication.instance.getString(R.string.media_net_add_smb), null, null, false, false, new IconRes(96), null, null, null, null, null, false, null, null, false, null, null, null, new ActionSupplier(0, xy, activity), 524254);
-        OptionSheet.addOption$default(uv1, BaseApplication.instance.getString(R.string.media_net_add_webdav), null, null, false, false, new IconRes(96), null, null, null, null, null, false, null, null, false, null, null, null, new SwitchAction(activity, 5, xy), 524254);
-        uv1.show(activity);
+        OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(R.string.media_net_find), null, null, false, false, null, 790, null, null, null, null, c.isEmpty(), null, null, false, null, null, null, new ActivityAction5(activity, xy), 522174);
+        OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(R.string.media_net_add_smb), null, null, false, false, new IconRes(96), null, null, null, null, null, false, null, null, false, null, null, null, new ActionSupplier(0, xy, activity), 524254);
+        OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(R.string.media_net_add_webdav), null, null, false, false, new IconRes(96), null, null, null, null, null, false, null, null, false, null, null, null, new SwitchAction(activity, 5, xy), 524254);
+        sheet.show(activity);
     }
 
     public static final class NetShareEntry {

@@ -65,10 +65,10 @@ public final class TaskRunner2 implements Action {
                   String s4 = StringTable32.decodeString(2);
                   was[1] = new KotlinPair<>(s4, value);
                   Map map = MapUtils.mapOf(was);
-                  HttpRequest ge1 = new HttpRequest(s1, s2, map, 4);
+                  HttpRequest httpRequest = new HttpRequest(s1, s2, map, 4);
 
                   TaskUtils4 p = new TaskUtils4(1, c1);
-                  ServiceLocator.getInstance().enqueue(ge1, new SuccessCallback(p, ge1), new ErrorCallback(p, ge1));
+                  ServiceLocator.getInstance().enqueue(httpRequest, new SuccessCallback(p, httpRequest), new ErrorCallback(p, httpRequest));
 
                }
             }

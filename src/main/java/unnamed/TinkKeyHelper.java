@@ -115,11 +115,11 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
         final MessageBuilder7 fp = KeyTemplateProto.newBuilder();
         fp.setName("type.googleapis.com/google.crypto.tink.AesCmacKey");
         final BaseHolder fq = AesCmacKeyFormat.newBuilder();
-        final BaseHolder fq2 = AesCmacParams.newBuilder();
+        final BaseHolder builder = AesCmacParams.newBuilder();
         final int b = format.tagSize;
-        fq2.ensureMutable();
-        AesCmacParams.setFlags((AesCmacParams) fq2.instance, b);
-        final AesCmacParams fl2 = (AesCmacParams) fq2.build();
+        builder.ensureMutable();
+        AesCmacParams.setFlags((AesCmacParams) builder.instance, b);
+        final AesCmacParams fl2 = (AesCmacParams) builder.build();
         fq.ensureMutable();
         AesCmacKeyFormat.setSettings((AesCmacKeyFormat) fq.instance, fl2);
         final int a = format.keySize;

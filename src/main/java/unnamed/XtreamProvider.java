@@ -561,7 +561,7 @@ public final class XtreamProvider extends BaseProvider {
                     hashMap2.put(a2, vodItem6);
                     vodItem5.getChildren().add(vodItem6);
                 }
-                final kotlin.ranges.IntProgression yb2 = new kotlin.ranges.IntRange((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L));
+                final kotlin.ranges.IntProgression recentRange = new kotlin.ranges.IntRange((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L));
                 final ArrayList<VodItem> list10 = new ArrayList<>();
                 for (final Object next : list9) {
                     final VodApiClient.SeriesInfo seriesInfo = (VodApiClient.SeriesInfo) next;
@@ -581,7 +581,7 @@ public final class XtreamProvider extends BaseProvider {
                     }
                     vodItem7.getChildren().add(series);
                     final int addedAt = series.info.addedAt;
-                    if (yb2.getFirst() <= addedAt && addedAt <= yb2.getLast()) {
+                    if (recentRange.getFirst() <= addedAt && addedAt <= recentRange.getLast()) {
                         list10.add(series);
                     }
                 }
@@ -902,9 +902,9 @@ public final class XtreamProvider extends BaseProvider {
         Thread.sleep(1000L);
         final Holder<String> iw = new Holder<>();
         final HashMap hashMap2 = new HashMap<>();
-        final AttrValueRange yb2 = new AttrValueRange((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L), 1);
+        final AttrValueRange recentRange = new AttrValueRange((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L), 1);
         final RecentShows recentShows2 = new RecentShows();
-        vodApiClient2.fetchSeries(i, new SeriesGroupHandler(this, mo, yb2, recentShows2, iw, fetchCategories2, hashMap2));
+        vodApiClient2.fetchSeries(i, new SeriesGroupHandler(this, mo, recentRange, recentShows2, iw, fetchCategories2, hashMap2));
         // A null value after fetchSeries() is reported as no categories. Otherwise the recent
         // series go under that group id.
         final String s = iw.value;
