@@ -47,17 +47,17 @@ public final class AesCtrHmacAeadKeyFormat extends GeneratedMessageLite implemen
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser defaultInitProxy = PARSER;
-                if (defaultInitProxy == null) {
+                MessageParser parser = PARSER;
+                if (parser == null) {
                     synchronized (AesCtrHmacAeadKeyFormat.class) {
-                        defaultInitProxy = PARSER;
-                        if (defaultInitProxy == null) {
-                            defaultInitProxy = new ReferenceLoader();
-                            PARSER = defaultInitProxy;
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ReferenceLoader();
+                            PARSER = parser;
                         }
                     }
                 }
-                return defaultInitProxy;
+                return parser;
             default:
                 throw null;
         }

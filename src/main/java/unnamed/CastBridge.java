@@ -157,8 +157,8 @@ public final class CastBridge {
         if (playableItem.error != null)
             return new CastMedia(null, null, null, playableItem.error, 7);
 
-        PlaybackUrlBuilder schedule = playableItem.provider;
-        HeaderEntry entry = schedule.buildUrl(0L);
+        PlaybackUrlBuilder urlBuilder = playableItem.provider;
+        HeaderEntry entry = urlBuilder.buildUrl(0L);
         if (entry == null)
             return new CastMedia(null, null, null, "?", 7);
 

@@ -203,8 +203,8 @@ public final class Channel implements Serializable, Comparable<Object>, Ranking.
         if (this.cachedNumber >= 0 && Objects2.areEqual(this.lastGroup, actualCat)) {
             return this.cachedNumber + 1;
         }
-        ChannelListManager filterState = Analytics.channelList;
-        int index = ChannelListManager.queryChannels(filterState, cat == null ? this.category : cat, false, false, false, false, 0x3e).indexOf(this);
+        ChannelListManager channelList = Analytics.channelList;
+        int index = ChannelListManager.queryChannels(channelList, cat == null ? this.category : cat, false, false, false, false, 0x3e).indexOf(this);
         if (index == -1) {
             // A channel not in the list gets Integer.MAX_VALUE, which is larger than any real
             // position.

@@ -44,12 +44,12 @@ public final class ContextActionFunction implements KtFunction1 {
                 return LiveBrowser.State.copy(state, false, null, 0, true, null, 55);
             }
             case 1: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595570));
             }
             case 2: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 // True only when the prompt mode is not "no" and the stored value is null or
                 // satisfies sl4.f0.
                 if (!Objects2.areEqual(Prefs.promptMode.getString(true), "no")) {
@@ -71,21 +71,21 @@ public final class ContextActionFunction implements KtFunction1 {
                 }
                 return result;
             case 4: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595462));
             }
             case 5: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138596538));
             }
             case 6: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 return RuntimeState.defaultValue;
             }
             case 7: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 Intent intent = new Intent(IntentActions.get(1));
                 intent.addCategory(IntentCategories.get(2));
                 intent.setType(MimeTypeNames.get(0));
@@ -93,10 +93,10 @@ public final class ContextActionFunction implements KtFunction1 {
                 try {
                     // Request code 1013 tells this result apart from the activity's other
                     // requests.
-                    playerState.activity.startActivityForResult(intent, 1013);
+                    activityContext.activity.startActivityForResult(intent, 1013);
                 } catch (Exception e) {
                     UiUtils utils = UiUtils.INSTANCE;
-                    Activity activity = playerState.activity;
+                    Activity activity = activityContext.activity;
                     BaseApplication instance = BaseApplication.instance;
                     UiUtils.showMessage(utils, activity,
                             (instance != null ? instance : wrapper).getString(appnovatica.stbp.R.string.error_occurred));
@@ -104,26 +104,26 @@ public final class ContextActionFunction implements KtFunction1 {
                 return KotlinUnit.INSTANCE;
             }
             case 8: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 return 1723;
             }
             case 9: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595367));
             }
             case 10: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 return 283;
             }
             case 11: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 // The label gets a trailing ellipsis character (U+2026).
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595373)).concat("\u2026");
             }
             case 12: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595565));
             }
@@ -136,17 +136,17 @@ public final class ContextActionFunction implements KtFunction1 {
                 return second != null ? second : first;
             }
             case 14: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595619));
             }
             case 15: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138596808));
             }
             case 16: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 String time;
                 // Both branches add TaskUtils.retryDelay, so the clock shows corrected
                 // time. The preference only chooses the format flag.
@@ -174,17 +174,17 @@ public final class ContextActionFunction implements KtFunction1 {
                 return KotlinUnit.INSTANCE;
             }
             case 18: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 EmptySentinel sentinel = EmptySentinel.INSTANCE;
-                Activity activity = playerState.activity;
+                Activity activity = activityContext.activity;
                 Prefs current = Prefs.current;
                 boolean enabled = ActionMenus.FeatureFlags.enabled;
                 return KotlinUnit.INSTANCE;
             }
             case 19: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 UiUtils utils = UiUtils.INSTANCE;
-                Activity activity = playerState.activity;
+                Activity activity = activityContext.activity;
                 utils.getClass();
                 MainController controller = UiUtils.getMainComponent(activity);
                 // With no main component there is nothing to refresh.
@@ -194,13 +194,13 @@ public final class ContextActionFunction implements KtFunction1 {
                 return KotlinUnit.INSTANCE;
             }
             case 20: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 SynchronizedLazy storageState = StorageAccess.lazyState;
                 // The tree picker is used only on API 29 and above without legacy storage. Legacy
                 // storage gets the chooser, and everything else goes through the permission path.
                 if (!((DeviceProfile) DeviceProfileProvider.deviceInfo.getValue()).legacyStorage && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
-                        Activity activity = playerState.activity;
+                        Activity activity = activityContext.activity;
                         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                         if (baseActivity != null) {
                             // The callback is registered under 1016 before launch so the result
@@ -208,42 +208,42 @@ public final class ContextActionFunction implements KtFunction1 {
                             // The picked tree goes the way of the recordings' folder picker
                             // (DispatchCallback 3): the grant is kept, the tree becomes the storage
                             // folder (UriTask) and the page redraws (its onComplete).
-                            DispatchCallback callback = new DispatchCallback(playerState.activity, 3, playerState.onComplete);
+                            DispatchCallback callback = new DispatchCallback(activityContext.activity, 3, activityContext.onComplete);
                             baseActivity.activityResultCallbacks.put(1016, callback);
                         }
                         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-                        playerState.activity.startActivityForResult(intent, 1016);
+                        activityContext.activity.startActivityForResult(intent, 1016);
                     } catch (ActivityNotFoundException e) {
-                        StorageMenu.runIfPermitted(playerState);
+                        StorageMenu.runIfPermitted(activityContext);
                     } catch (Exception e) {
                         UiUtils utils = UiUtils.INSTANCE;
-                        Activity activity = playerState.activity;
+                        Activity activity = activityContext.activity;
                         BaseApplication instance = BaseApplication.instance;
                         UiUtils.showMessage(utils, activity,
                                 (instance != null ? instance : wrapper).getString(appnovatica.stbp.R.string.error_occurred));
                     }
                 } else if (((DeviceProfile) DeviceProfileProvider.deviceInfo.getValue()).legacyStorage) {
-                    StorageMenu.showStorageChooser(playerState);
+                    StorageMenu.showStorageChooser(activityContext);
                 } else {
-                    StorageMenu.runIfPermitted(playerState);
+                    StorageMenu.runIfPermitted(activityContext);
                 }
                 return KotlinUnit.INSTANCE;
             }
             case 21: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 return new IconRes(2);
             }
             case 22: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 UiUtils utils = UiUtils.INSTANCE;
-                Activity activity = playerState.activity;
+                Activity activity = activityContext.activity;
                 BaseApplication instance = BaseApplication.instance;
                 UiUtils.showMessage(utils, activity, (instance != null ? instance : wrapper).getString(NPFog.d(2138596350)));
                 return KotlinUnit.INSTANCE;
             }
             case 23: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595554));
             }
@@ -251,12 +251,12 @@ public final class ContextActionFunction implements KtFunction1 {
                 // True unless the state is compact.
                 return !((ActivityContext) obj).compact;
             case 25: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595612));
             }
             case 26: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 // False for the four sbs layout values (sbs, sbs_h, sbs_l, sbs_s). True for null
                 // or any other value.
                 String layout = ConfigKeys.layoutMode.getValue();
@@ -281,11 +281,11 @@ public final class ContextActionFunction implements KtFunction1 {
                 return !result;
             }
             case 27: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 // True when unlocked and either outside the player, or inside it but not in
                 // picture-in-picture.
-                if (!playerState.locked) {
-                    if (playerState.inPlayer) {
+                if (!activityContext.locked) {
+                    if (activityContext.inPlayer) {
                         BaseApplication instance = BaseApplication.instance;
                         if (instance != null) {
                             app = instance;
@@ -301,7 +301,7 @@ public final class ContextActionFunction implements KtFunction1 {
                 return result;
             }
             case 28: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 Context context = BaseApplication.instance;
                 String newLabel = (context == null ? null : context).getString(NPFog.d(2138597248));
                 // Builds two key/label entries, "new" then "classic", and passes them to PairMaps.mapOf in
@@ -317,7 +317,7 @@ public final class ContextActionFunction implements KtFunction1 {
             }
             // Any actionId outside 0..28 lands here.
             default: {
-                ActivityContext playerState = (ActivityContext) obj;
+                ActivityContext activityContext = (ActivityContext) obj;
                 return ItemFactory.create();
             }
         }

@@ -111,11 +111,11 @@ public final class DispatchLambda implements Action {
                 }
                 Integer tunnelValue = tunnelMode;
                 options.putValue(tunnelMode == 0 ? null : tunnelValue, "tun");
-                ChannelRepository channelListManager = Analytics.channelRepository;
+                ChannelRepository channelRepository = Analytics.channelRepository;
                 // The current entry is cleared and the loader reset before the player is
                 // rescheduled with the new option.
-                channelListManager.current = null;
-                channelListManager.loader.reset();
+                channelRepository.current = null;
+                channelRepository.loader.reset();
                 PlayerEngine.instance.schedule(1, appPanel.controller, new ActionFactory(6, appPanel));
                 return UnitObject.instance;
             }

@@ -169,8 +169,8 @@ public final class DispatchRunnable9 implements Runnable {
     }
 
     private void handleInit() {
-        SdkInitState playbackService = (SdkInitState)payload;
-        PersistentStore store = playbackService.persistentStore;
+        SdkInitState initState = (SdkInitState)payload;
+        PersistentStore store = initState.persistentStore;
         synchronized(store) {
             BooleanFlagDefinition flag = FlagKeys.initFinishedFlag;
             if((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flag) && !store.initReported) {
@@ -185,8 +185,8 @@ public final class DispatchRunnable9 implements Runnable {
                 store.initReported = true;
             }
         }
-        playbackService.listener.onInitFinished();
-        playbackService.initialized = true;
+        initState.listener.onInitFinished();
+        initState.initialized = true;
     }
 
 }

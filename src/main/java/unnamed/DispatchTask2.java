@@ -447,12 +447,12 @@ public final class DispatchTask2 implements Action {
                     return UnitObject.instance;
                 case 21: {
                     FragmentActivity info = (FragmentActivity) this.payload;
-                    SortOrderMenu filterState = (SortOrderMenu) extra;
+                    SortOrderMenu sortMenu = (SortOrderMenu) extra;
                     BaseApplication app = BaseApplication.instance;
                     String sortAll = app.getString(NPFog.d(2138596466));
-                    List<AppLifecycle> options = filterState.buildSettings();
-                    AppLifecycle sortDown = new AppLifecycle(new SortLabelSupplier(0), new FilterStateSupplier(filterState), null, new IconSupplier(10), null, null, null, null, null, null, new ValueSupplier(28), null, new SwitchLambda3(14, filterState), null, null, 16691177);
-                    AppLifecycle sortUp = new AppLifecycle(new LabelSupplier(18), null, null, new SecondaryIconSupplier(27), null, null, null, null, null, null, new OrderSupplier(19), null, null, new SwitchTask(13, filterState), null, 16740333);
+                    List<AppLifecycle> options = sortMenu.buildSettings();
+                    AppLifecycle sortDown = new AppLifecycle(new SortLabelSupplier(0), new FilterStateSupplier(sortMenu), null, new IconSupplier(10), null, null, null, null, null, null, new ValueSupplier(28), null, new SwitchLambda3(14, sortMenu), null, null, 16691177);
+                    AppLifecycle sortUp = new AppLifecycle(new LabelSupplier(18), null, null, new SecondaryIconSupplier(27), null, null, null, null, null, null, new OrderSupplier(19), null, null, new SwitchTask(13, sortMenu), null, 16740333);
                     List sortOptions = Arrays.asList(new AppLifecycle[]{sortDown, sortUp});
                     boolean hasOptions = !((Collection) options).isEmpty();
                     SortMenuTask menuTask = new SortMenuTask(hasOptions, sortAll, options, sortOptions, info);

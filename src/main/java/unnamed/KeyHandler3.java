@@ -58,9 +58,9 @@ public final class KeyHandler3 implements View.OnKeyListener {
                         DpadListController<Channel> dpadListController6 = fragment.channelList;
                         Channel channel = (dpadListController6 == null ? null : dpadListController6).getFocusedItem();
                         if (channel != null) {
-                            FragmentActivity channelInfo = fragment.getHostActivity();
-                            if (channelInfo != null) {
-                                fragment.onChannelMenu(channelInfo, channel);
+                            FragmentActivity hostActivity = fragment.getHostActivity();
+                            if (hostActivity != null) {
+                                fragment.onChannelMenu(hostActivity, channel);
                             }
                         }
                     } else {

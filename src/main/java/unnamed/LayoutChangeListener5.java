@@ -50,11 +50,11 @@ public final class LayoutChangeListener5 implements View.OnLayoutChangeListener 
                 break;
             }
             case 0: {
-                LiveBrowser rowTypes = (LiveBrowser) obj2;
+                LiveBrowser browser = (LiveBrowser) obj2;
                 int n6 = right - left;
                 int n7 = oldRight - oldLeft;
                 if (n6 != n7 || bottom - top != oldBottom - oldTop) {
-                    view.post(new DispatchRunnable11(1, rowTypes));
+                    view.post(new DispatchRunnable11(1, browser));
                 }
                 return;
             }

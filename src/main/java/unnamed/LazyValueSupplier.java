@@ -322,8 +322,8 @@ public final class LazyValueSupplier implements Action {
             return ValueFactory.create(4);
 
          case 22:
-            DeviceClassification.UiConfig configProvider = DeviceProfileProvider.resolveUiConfig();
-            if(configProvider.phone) {
+            DeviceClassification.UiConfig uiConfig = DeviceProfileProvider.resolveUiConfig();
+            if(uiConfig.phone) {
                return ScreenFactory1.create(1);
             } else {
                return ScreenFactory2.create(3);

@@ -500,7 +500,7 @@ public final class SizedFactory implements Action {
                   SynchronizedLazyImpl logHandler = TaskUtils.mainHandler;
                }
             } catch (Exception e) {
-               SynchronizedLazyImpl errorHandler = TaskUtils.mainHandler;
+               SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             }
 
             return UnitObject.instance;
