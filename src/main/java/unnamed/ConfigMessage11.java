@@ -8,32 +8,32 @@ public final class ConfigMessage11 extends GeneratedMessageLite implements Sessi
     private String title_ = "";
 
     static {
-        ConfigMessage11 protobufLite = new ConfigMessage11();
-        DEFAULT_INSTANCE = protobufLite;
-        GeneratedMessageLite.registerDefaultInstance(ConfigMessage11.class, protobufLite);
+        ConfigMessage11 defaultInstance = new ConfigMessage11();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage11.class, defaultInstance);
     }
 
     @Override // unnamed.GeneratedMessageLite
     public final Object dynamicMethod(int method, GeneratedMessageLite generatedMessage2) {
-        int schemeComponentPatterns = Logger2.ordinal(method);
-        if (schemeComponentPatterns != 0) {
-            if (schemeComponentPatterns != 2) {
-                if (schemeComponentPatterns != 3) {
-                    if (schemeComponentPatterns != 4) {
-                        if (schemeComponentPatterns != 5) {
-                            if (schemeComponentPatterns == 6) {
-                                MessageParser protobufLite = parser;
-                                if (protobufLite == null) {
+        int methodOrdinal = Logger2.ordinal(method);
+        if (methodOrdinal != 0) {
+            if (methodOrdinal != 2) {
+                if (methodOrdinal != 3) {
+                    if (methodOrdinal != 4) {
+                        if (methodOrdinal != 5) {
+                            if (methodOrdinal == 6) {
+                                MessageParser current = parser;
+                                if (current == null) {
                                     synchronized (ConfigMessage11.class) {
-                                        protobufLite = parser;
-                                        if (protobufLite == null) {
-                                            MessageParser reflectiveGeneratedMessage = new ReferenceLoader();
-                                            parser = reflectiveGeneratedMessage;
-                                            return reflectiveGeneratedMessage;
+                                        current = parser;
+                                        if (current == null) {
+                                            MessageParser created = new ReferenceLoader();
+                                            parser = created;
+                                            return created;
                                         }
                                     }
                                 }
-                                return protobufLite;
+                                return current;
                             }
                             throw null;
                         }
@@ -44,8 +44,8 @@ public final class ConfigMessage11 extends GeneratedMessageLite implements Sessi
                 return new ConfigMessage11();
             }
             Object[] newMessageInfo = {"", "", FieldVerifiers.verifier, ""};
-            ConfigMessage11 protobufLite2 = DEFAULT_INSTANCE;
-            return new ProtoMessageInfo(protobufLite2, "", newMessageInfo);
+            ConfigMessage11 defaultInstance = DEFAULT_INSTANCE;
+            return new ProtoMessageInfo(defaultInstance, "", newMessageInfo);
         }
         return (byte) 1;
     }

@@ -17,25 +17,25 @@ public final class SignalMessage extends GeneratedMessageLite implements Session
 
     @Override
     public final Object dynamicMethod(int method, GeneratedMessageLite generatedMessage2) {
-        int schemeComponentPatterns = Logger2.ordinal(method);
-        if (schemeComponentPatterns != 0) {
-            if (schemeComponentPatterns != 2) {
-                if (schemeComponentPatterns != 3) {
-                    if (schemeComponentPatterns != 4) {
-                        if (schemeComponentPatterns != 5) {
-                            if (schemeComponentPatterns == 6) {
-                                MessageParser protobufLite = parser;
-                                if (protobufLite == null) {
+        int methodOrdinal = Logger2.ordinal(method);
+        if (methodOrdinal != 0) {
+            if (methodOrdinal != 2) {
+                if (methodOrdinal != 3) {
+                    if (methodOrdinal != 4) {
+                        if (methodOrdinal != 5) {
+                            if (methodOrdinal == 6) {
+                                MessageParser current = parser;
+                                if (current == null) {
                                     synchronized (SignalMessage.class) {
-                                        protobufLite = parser;
-                                        if (protobufLite == null) {
-                                            MessageParser reflectiveGeneratedMessage = new ReferenceLoader();
-                                            parser = reflectiveGeneratedMessage;
-                                            return reflectiveGeneratedMessage;
+                                        current = parser;
+                                        if (current == null) {
+                                            MessageParser created = new ReferenceLoader();
+                                            parser = created;
+                                            return created;
                                         }
                                     }
                                 }
-                                return protobufLite;
+                                return current;
                             }
                             throw null;
                         }
@@ -46,8 +46,8 @@ public final class SignalMessage extends GeneratedMessageLite implements Session
                 return new SignalMessage();
             }
             Object[] newMessageInfo = {"", "", "", "", ""};
-            SignalMessage protobufLite2 = DEFAULT_INSTANCE;
-            return new ProtoMessageInfo(protobufLite2, "", newMessageInfo);
+            SignalMessage defaultInstance = DEFAULT_INSTANCE;
+            return new ProtoMessageInfo(defaultInstance, "", newMessageInfo);
         }
         return (byte) 1;
     }
