@@ -136,13 +136,13 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                 }
                 case 3: {
                     Long expirationTime = (Long) second;
-                    Counter channelSelectionParams = (Counter) first;
+                    Counter counter = (Counter) first;
                     String configuration = (String) callback;
 
                     Channel path = ChannelListManager.findChannel(Analytics.store, configuration);
                     if (path == null) {
                         // Every lookup that finds no channel bumps the counter.
-                        ++channelSelectionParams.count;
+                        ++counter.count;
                         // one week back
                         long fallback = System.currentTimeMillis() + TaskUtils.retryDelay - 604800000L;
                         return Long.valueOf(fallback);

@@ -407,7 +407,7 @@ public final class ActionMenus {
                 }
                 // One RedrawOnVisibilityChange, built from this pass's visible list, is shared by every toggle row
                 // without an action.
-                RedrawOnVisibilityChange closeAfterAction = new RedrawOnVisibilityChange(group, visibleItems, context, target);
+                RedrawOnVisibilityChange redrawAction = new RedrawOnVisibilityChange(group, visibleItems, context, target);
                 // Row kind is chosen in order: header, item.p lock, preference-backed,
                 // Labels-backed, submenu (m), plain (no n and no o), then action. The first match
                 // wins.
@@ -516,7 +516,7 @@ public final class ActionMenus {
                             CharSequence subtitle = subtitleOf(context, item);
                             boolean isSelected = Objects2.equal(selected, item);
                             MenuInfo details = createDetails(context, item);
-                            OptionSheet.addOption$default(target, label, subtitle, new SwitchRowRefresh(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentBooleanValue, isSelected, details, null, false, null, null, null, new SwitchRowToggleAction(item, 1, context), 516984);
+                            OptionSheet.addOption$default(target, label, subtitle, new SwitchRowRefresh(item, context, redrawAction, 1), false, false, null, null, stateIcon, null, null, currentBooleanValue, isSelected, details, null, false, null, null, null, new SwitchRowToggleAction(item, 1, context), 516984);
                         }
                     } else if (item.getLabels() != null) {
                         Labels labels = item.getLabels();
@@ -546,7 +546,7 @@ public final class ActionMenus {
                             CharSequence subtitle = subtitleOf(context, item);
                             boolean isSelected = Objects2.equal(selected, item);
                             MenuInfo details = createDetails(context, item);
-                            OptionSheet.addOption$default(target, label, subtitle, new LabelsSwitchRowRefresh(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentValue, isSelected, details, null, false, null, null, null, new LabelsSwitchRowToggleAction(item, 4, context), 516984);
+                            OptionSheet.addOption$default(target, label, subtitle, new LabelsSwitchRowRefresh(item, context, redrawAction, 1), false, false, null, null, stateIcon, null, null, currentValue, isSelected, details, null, false, null, null, null, new LabelsSwitchRowToggleAction(item, 4, context), 516984);
                         } else if (!labels.hasChoices && optionsProvider == null) {
                             Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;

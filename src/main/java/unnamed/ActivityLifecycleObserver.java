@@ -7,15 +7,15 @@ public final class ActivityLifecycleObserver implements RequestHandler {
 
     @Override
     public final void handleRequest(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
-        BaseActivity2 tvFeedRepository = this.host;
+        BaseActivity2 host = this.host;
 
         if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
-            tvFeedRepository.contextHelper.context = null;
-            if (!tvFeedRepository.isChangingConfigurations()) {
-                tvFeedRepository.getViewModelStore().clear();
+            host.contextHelper.context = null;
+            if (!host.isChangingConfigurations()) {
+                host.getViewModelStore().clear();
             }
-            BaseActivity2.DrawnExecutor drawnExecutor = tvFeedRepository.drawnExecutor;
-            Activity activity = tvFeedRepository;
+            BaseActivity2.DrawnExecutor drawnExecutor = host.drawnExecutor;
+            Activity activity = host;
             activity.getWindow().getDecorView().removeCallbacks(drawnExecutor);
             activity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(drawnExecutor);
         }

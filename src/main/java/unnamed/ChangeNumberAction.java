@@ -29,8 +29,8 @@ public final class ChangeNumberAction implements Action {
 
     @Override
     public final Object invoke() {
-        Context roundScrollElastic = BaseApplication.instance;
-        String hasPin = roundScrollElastic.getString(R.string.ch_opt_change_number).concat("");
+        Context appContext = BaseApplication.instance;
+        String hasPin = appContext.getString(R.string.ch_opt_change_number).concat("");
         TextInputDialog d = new TextInputDialog(hasPin, true, null, null, 28);
         d.setInputText(this.position + "", "123");
         Channel channelSource = this.channelSource;

@@ -42,12 +42,12 @@ public final class DeferredTask2 implements Runnable {
                     return;
                 }
                 case 1: {
-                    VodLibraryFragment fallbackKeyHandler = (VodLibraryFragment) this.first;
+                    VodLibraryFragment fragment = (VodLibraryFragment) this.first;
                     View view = (TextView) this.second;
-                    if (fallbackKeyHandler.isAdded() && fallbackKeyHandler.rootView != null) {
+                    if (fragment.isAdded() && fragment.rootView != null) {
                         int padding;
                         // Keep 4dp around the focused tab in the compact layout and 16dp otherwise.
-                        if (Objects2.areEqual(fallbackKeyHandler.compactLayout, Boolean.TRUE)) {
+                        if (Objects2.areEqual(fragment.compactLayout, Boolean.TRUE)) {
                             UiUtils.INSTANCE.getClass();
                             padding = 4;
                         } else {
@@ -57,21 +57,21 @@ public final class DeferredTask2 implements Runnable {
                         int paddingPx = UiUtils.dpToPx(padding);
                         int currentLeft = view.getLeft() - paddingPx;
                         int visibleRight = view.getRight() + paddingPx;
-                        int visibleWidth = fallbackKeyHandler.tabScroll.getWidth();
+                        int visibleWidth = fragment.tabScroll.getWidth();
                         // keep the focused tab inside the visible part of the strip
-                        if (currentLeft < fallbackKeyHandler.tabScroll.getScrollX()) {
+                        if (currentLeft < fragment.tabScroll.getScrollX()) {
                             if (currentLeft < 0) {
                                 currentLeft = 0;
                             }
-                        } else if (visibleRight > fallbackKeyHandler.tabScroll.getScrollX() + visibleWidth) {
+                        } else if (visibleRight > fragment.tabScroll.getScrollX() + visibleWidth) {
                             // Scroll so the tab's right edge plus padding meets the strip's right
                             // edge. For example, with width 1000, right 1184 and padding 16, the
                             // scroll becomes 200.
                             currentLeft = visibleRight - visibleWidth;
                         } else {
-                            currentLeft = fallbackKeyHandler.tabScroll.getScrollX();
+                            currentLeft = fragment.tabScroll.getScrollX();
                         }
-                        Iterator it = fallbackKeyHandler.tabViews.values().iterator();
+                        Iterator it = fragment.tabViews.values().iterator();
                         Object next;
                         // Finds the first tab, in tabViews order, whose right edge lies past the
                         // visible right edge. It is null if all tabs end inside.
@@ -100,9 +100,9 @@ public final class DeferredTask2 implements Runnable {
                         }
                         // The upper bound is never negative, which covers content narrower than
                         // the strip. scrollTo runs only when the position actually changes.
-                        int c0 = kotlin.ranges.RangesKt.coerceIn(currentLeft, 0, Math.max(0, fallbackKeyHandler.tabContainer.getWidth() - visibleWidth));
-                        if (c0 != fallbackKeyHandler.tabScroll.getScrollX()) {
-                            fallbackKeyHandler.tabScroll.scrollTo(c0, 0);
+                        int c0 = kotlin.ranges.RangesKt.coerceIn(currentLeft, 0, Math.max(0, fragment.tabContainer.getWidth() - visibleWidth));
+                        if (c0 != fragment.tabScroll.getScrollX()) {
+                            fragment.tabScroll.scrollTo(c0, 0);
                         }
                         return;
                     }

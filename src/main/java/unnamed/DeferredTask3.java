@@ -136,10 +136,10 @@ public final class DeferredTask3 implements Action {
                 case 6: {
                     final SearchResultsPanel searchResultsPanel = (SearchResultsPanel)this.firstArg;
                     final Map serverResultsMap = (Map)this.secondArg;
-                    final List windowsResultElements = (List)this.payload;
+                    final List results = (List)this.payload;
                     final SearchResultsPanel.ResultsHolder holder2 = searchResultsPanel.holder;
                     final DpadListController<Object> listController = holder2.resultsList;
-                    listController.selectItem(serverResultsMap.get(ListUtils.firstElement(windowsResultElements)), null);
+                    listController.selectItem(serverResultsMap.get(ListUtils.firstElement(results)), null);
                     final DpadListController<Object> focusController = holder2.resultsList;
                     focusController.requestFocusNow();
                     return UnitObject.INSTANCE;

@@ -64,9 +64,9 @@ public final class DeferredValueTask implements Action {
                 return target != null ? new InputModeManager.ModeState(target) : null;
             }
             case 5: {
-                TreeMap<String, Integer> windowDecorActionBar = new TreeMap<String, Integer>(String.CASE_INSENSITIVE_ORDER);
-                windowDecorActionBar.putAll(MapUtils.mapOf(new ValuePair<>(LabelCache10.decode(3), 1), new ValuePair<>(StringTable11.decode(4), 1), new ValuePair<>(StringTable12.str(2), 2), new ValuePair<>(today2.decode(1), 2), new ValuePair<>(StringTable13.decodeEntry(1), 2), new ValuePair<>(StringTable10.lookup(2), 2), new ValuePair<>(StringTable14.decodeString(4), 3), new ValuePair<>(StringTable15.decode(1), 3), new ValuePair<>(LabelCache15.decode(0), 3), new ValuePair<>(JsonKeys13.decode(1), 4), new ValuePair<>(StringTable16.getString(2), 4), new ValuePair<>(StringTable17.lookupString(2), 5), new ValuePair<>(JsonKeys3.decode(1), 5), new ValuePair<>(StringTable18.decodeString(3), 5), new ValuePair<>(StringTable19.decodeString(1), 5)));
-                return windowDecorActionBar;
+                TreeMap<String, Integer> entries = new TreeMap<String, Integer>(String.CASE_INSENSITIVE_ORDER);
+                entries.putAll(MapUtils.mapOf(new ValuePair<>(LabelCache10.decode(3), 1), new ValuePair<>(StringTable11.decode(4), 1), new ValuePair<>(StringTable12.str(2), 2), new ValuePair<>(today2.decode(1), 2), new ValuePair<>(StringTable13.decodeEntry(1), 2), new ValuePair<>(StringTable10.lookup(2), 2), new ValuePair<>(StringTable14.decodeString(4), 3), new ValuePair<>(StringTable15.decode(1), 3), new ValuePair<>(LabelCache15.decode(0), 3), new ValuePair<>(JsonKeys13.decode(1), 4), new ValuePair<>(StringTable16.getString(2), 4), new ValuePair<>(StringTable17.lookupString(2), 5), new ValuePair<>(JsonKeys3.decode(1), 5), new ValuePair<>(StringTable18.decodeString(3), 5), new ValuePair<>(StringTable19.decodeString(1), 5)));
+                return entries;
             }
             case 6:
                 try {

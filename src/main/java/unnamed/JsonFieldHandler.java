@@ -90,8 +90,8 @@ public final class JsonFieldHandler implements UnaryFunction {
                     JsonWriter jsonWriter = (JsonWriter) target;
                     String key = (String) fieldName;
                     try {
-                        ProcessHelper glResourceManager = ProcessHelper.INSTANCE;
-                        String string2 = glResourceManager.lookup(placement, key);
+                        ProcessHelper processHelper = ProcessHelper.INSTANCE;
+                        String string2 = processHelper.lookup(placement, key);
                         if (string2 != null) {
                             boolean equals = Objects2.equal(key, "<none>");
                             String andLabel = placement.label;

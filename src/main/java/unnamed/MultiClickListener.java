@@ -61,17 +61,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 4:
                 PlayerHud hud = (PlayerHud) target;
-                PlayerActivity toggleOptionsPanel = hud.activity;
-                if (toggleOptionsPanel == null) toggleOptionsPanel = null;
-                PlayerKeyHandler keyHandler = toggleOptionsPanel.keyHandler;
+                PlayerActivity playerActivity = hud.activity;
+                if (playerActivity == null) playerActivity = null;
+                PlayerKeyHandler keyHandler = playerActivity.keyHandler;
                 if (keyHandler == null) keyHandler = null;
                 // This opens the options menu through the key handler, the same path as the
                 // options key. The click then counts as user activity, so the player's inactivity
                 // timers are reset afterwards.
                 keyHandler.performAction(InputEvent2.OPTIONS_MENU, null);
-                toggleOptionsPanel = hud.activity;
-                if (toggleOptionsPanel == null) toggleOptionsPanel = null;
-                toggleOptionsPanel.resetInactivityTimers(true);
+                playerActivity = hud.activity;
+                if (playerActivity == null) playerActivity = null;
+                playerActivity.resetInactivityTimers(true);
                 break;
             case 5:
                 ((Dialog) target).dismiss();

@@ -789,9 +789,9 @@ public final class PlayerKeyHandler implements NavigationHandler {
                     playback.getActivity().finish();
                     break;
                 case 49: {
-                    ProviderRegistry.ProviderEntry epgProgrammeHolder = kotlin.collections.CollectionsKt.firstOrNull(ProviderRegistry.visibleProviders);
-                    if (epgProgrammeHolder != null) {
-                        new PlaylistHolder(epgProgrammeHolder, null, null, null, null, 60).show(activity);
+                    ProviderRegistry.ProviderEntry firstProvider = kotlin.collections.CollectionsKt.firstOrNull(ProviderRegistry.visibleProviders);
+                    if (firstProvider != null) {
+                        new PlaylistHolder(firstProvider, null, null, null, null, 60).show(activity);
                     }
                     break;
                 }

@@ -335,22 +335,22 @@ public abstract class PlayerLayoutController {
     public final void onConfigurationChanged(final Configuration newConfig) {
         WindowSize animationDelay;
         if (PlayerState.Companion.isEnabled()) {
-            final BaseActivity appInCustomWindow = this.activity;
-            boolean inPictureInPicture = appInCustomWindow.isInPictureInPictureMode();
+            final BaseActivity hostActivity = this.activity;
+            boolean inPictureInPicture = hostActivity.isInPictureInPictureMode();
             // Picture-in-picture and multi-window always get a single pane with no top offset and
             // a zero sheet height.
-            if (inPictureInPicture || appInCustomWindow.isInMultiWindowMode()) {
-                KotlinPair<Integer, Integer> pair = UiUtils.getWindowSize(appInCustomWindow, newConfig);
+            if (inPictureInPicture || hostActivity.isInMultiWindowMode()) {
+                KotlinPair<Integer, Integer> pair = UiUtils.getWindowSize(hostActivity, newConfig);
                 animationDelay = new WindowSize(0, pair.first.intValue(), pair.second.intValue(), pair.second.intValue(), 0);
             } else {
                 KotlinPair<Integer, Integer> screenSize;
                 // Below API 30, getRealSize measures the whole display, system bars included, not
                 // just the app window.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    screenSize = UiUtils.getWindowSize(appInCustomWindow, newConfig);
+                    screenSize = UiUtils.getWindowSize(hostActivity, newConfig);
                 } else {
                     Point point = new Point();
-                    UiUtils.getDisplayCompat(appInCustomWindow).getRealSize(point);
+                    UiUtils.getDisplayCompat(hostActivity).getRealSize(point);
                     screenSize = new KotlinPair<>(point.x, point.y);
                 }
                 int screenWidth = screenSize.first.intValue();
@@ -361,7 +361,7 @@ public abstract class PlayerLayoutController {
                     this.forceFullscreen = false;
                 }
                 if (!this.forceFullscreen) {
-                    androidx.core.graphics.Insets windowInsets = appInCustomWindow.statusHolder;
+                    androidx.core.graphics.Insets windowInsets = hostActivity.statusHolder;
                     int top = windowInsets == null ? 0 : windowInsets.top;
                     int fixedHeight = UiUtils.dpToPx(160);
                     // 16:9 video on top, the sheet below gets the remaining height
@@ -378,10 +378,10 @@ public abstract class PlayerLayoutController {
             }
             if (!animationDelay.equals(this.layoutState)) {
                 if (this.requestedOrientation == null && PlayerState.Companion.isAllowed()) {
-                    OrientationHelper.applyOrientation(appInCustomWindow);
+                    OrientationHelper.applyOrientation(hostActivity);
                 }
                 this.layoutState = animationDelay;
-                View root = appInCustomWindow.findViewById(NPFog.d(2137091085));
+                View root = hostActivity.findViewById(NPFog.d(2137091085));
                 if (root != null) {
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) root.getLayoutParams();
                     lp.height = animationDelay.isFullscreen() ? animationDelay.height : -1;
@@ -416,7 +416,7 @@ public abstract class PlayerLayoutController {
                     ResizeCallback weakDialogResizeCallback = new ResizeCallback(9, this);
                     CollectionUtils.removeAll(this.resizeCallbacks, weakDialogResizeCallback);
                 }
-                boolean showBack = inPictureInPicture || appInCustomWindow.isInMultiWindowMode();
+                boolean showBack = inPictureInPicture || hostActivity.isInMultiWindowMode();
                 if (animationDelay.isFullscreen()) {
                     this.pendingRestore = false;
                 }
@@ -428,7 +428,7 @@ public abstract class PlayerLayoutController {
                 // With auto-rotate on, OrientationListener releases it instead.
                 if (this.requestedOrientation != null && isOrientationMatching()) {
                     try {
-                        if (Settings.System.getInt(appInCustomWindow.getContentResolver(), "accelerometer_rotation", 0) == 1) {
+                        if (Settings.System.getInt(hostActivity.getContentResolver(), "accelerometer_rotation", 0) == 1) {
                             return;
                         }
                     } catch (Exception unused) {
@@ -448,7 +448,7 @@ public abstract class PlayerLayoutController {
                     }
                     int rotationValue = 0;
                     try {
-                        rotationValue = Settings.System.getInt(appInCustomWindow.getContentResolver(), "user_rotation", 0);
+                        rotationValue = Settings.System.getInt(hostActivity.getContentResolver(), "user_rotation", 0);
                     } catch (Exception unused2) {
                     }
                     // user_rotation 1 or 3 is a 90 or 270 degree turn, so it counts as landscape

@@ -39,8 +39,8 @@ public final class ProtoSettings2 extends GeneratedMessageLite implements Sessio
     }
 
     static {
-        ProtoSettings2 ecsSessionProvider = new ProtoSettings2();
-        DEFAULT_INSTANCE = ecsSessionProvider;
-        GeneratedMessageLite.registerDefaultInstance(ProtoSettings2.class, ecsSessionProvider);
+        ProtoSettings2 defaultInstance = new ProtoSettings2();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(ProtoSettings2.class, defaultInstance);
     }
 }

@@ -45,7 +45,7 @@ public final class ProviderMenu2 {
         final SynchronizedLazyImpl<List<ProviderConfig>> providers = new SynchronizedLazyImpl<>(new DeferredValueTask(1));
         final SynchronizedLazyImpl<Boolean> playlistAdded = new SynchronizedLazyImpl<>(new DefaultValueSupplier(2));
         boolean debug = BuildFlags.debugEnabled;
-            final SynchronizedLazyImpl hideAdsProgress = new SynchronizedLazyImpl<>(new ActionRunner2(0));
+            final SynchronizedLazyImpl hiddenGroups = new SynchronizedLazyImpl<>(new ActionRunner2(0));
 
             List<ChannelGroups2.Group> groups = ChannelGroups2.groups;
             Iterable hideAds = (Iterable) ChannelGroups2.groups;
@@ -53,9 +53,9 @@ public final class ProviderMenu2 {
 
             for (Object t : hideAds) {
                 ChannelGroups2.Group it = (ChannelGroups2.Group) t;
-                // Groups named in the hideAdsProgress set are left out; each remaining one gets a
+                // Groups named in the hiddenGroups set are left out; each remaining one gets a
                 // switch option.
-                if (!((Set) hideAdsProgress.getValue()).contains(it.name))
+                if (!((Set) hiddenGroups.getValue()).contains(it.name))
                     destination.add(t);
             }
 

@@ -209,7 +209,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return new IconRes(15);
             }
             case 27: {
-                ActivityContext dvbStreamConf = (ActivityContext) state;
+                ActivityContext activityContext = (ActivityContext) state;
                 KotlinPair[] pair2Array = new KotlinPair[6];
                 Context context2 = BaseApplication.instance;
                 if (context2 == null) {

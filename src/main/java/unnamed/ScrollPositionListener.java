@@ -12,9 +12,9 @@ public final class ScrollPositionListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy != 0) {
-            PlayerControls channelMultiCamAdapter = UriCryptoHelper.getWrappedContext(this.browser);
-            if (channelMultiCamAdapter != null) {
-                channelMultiCamAdapter.setVolumeMuted(dy, !recyclerView.canScrollVertically(-1));
+            PlayerControls controls = UriCryptoHelper.getWrappedContext(this.browser);
+            if (controls != null) {
+                controls.setVolumeMuted(dy, !recyclerView.canScrollVertically(-1));
             }
         }
     }

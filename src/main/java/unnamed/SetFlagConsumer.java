@@ -10,10 +10,10 @@ public final class SetFlagConsumer implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         Result2 result = (Result2) obj;
-        ToggleableState pendingActionManager = this.state;
-        if (pendingActionManager.isEnabled()) {
+        ToggleableState toggleState = this.state;
+        if (toggleState.isEnabled()) {
             boolean pendingAction = (Boolean) result.value;
-            pendingActionManager.setEnabled(false);
+            toggleState.setEnabled(false);
         }
     }
 }

@@ -91,9 +91,9 @@ public final class StateUpdateTask implements Runnable {
                         controller.reload(true);
                     }
                 }
-                PlayerControls channelMultiCamAdapter = UriCryptoHelper.getWrappedContext(channelBrowserFragment);
-                if (channelMultiCamAdapter != null) {
-                    channelMultiCamAdapter.prepare();
+                PlayerControls controls = UriCryptoHelper.getWrappedContext(channelBrowserFragment);
+                if (controls != null) {
+                    controls.prepare();
                 }
             }
         } catch (Exception e) {

@@ -14,8 +14,8 @@ public final class StringMatchAction implements KtFunction1 {
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        Prefs.Setting<String> indexValuePair = Prefs.settingsCode;
-        if (Objects2.areEqual(it, indexValuePair.get(true))) {
+        Prefs.Setting<String> settingsCode = Prefs.settingsCode;
+        if (Objects2.areEqual(it, settingsCode.get(true))) {
             ActionMenus.showMenu(activity, restart, true);
             return Boolean.TRUE;
         }

@@ -30,11 +30,11 @@ public final class SwitchFunction2 implements Function1 {
     @Override
     public final Object invoke(Object p) {
         int i = this.kind;
-        Object andWaitJustBefore = this.first;
+        Object firstArg = this.first;
         Object varA = this.second;
         switch (i) {
             case 0:
-                SettingsScreen2 q = (SettingsScreen2) andWaitJustBefore;
+                SettingsScreen2 q = (SettingsScreen2) firstArg;
                 SyncErrorHandler p2 = (SyncErrorHandler) varA;
                 String it = (String) p;
                 SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
@@ -46,7 +46,7 @@ public final class SwitchFunction2 implements Function1 {
                 }
                 return UnitObject.instance;
             case 1:
-                LiveBrowser.KeyState h1 = (LiveBrowser.KeyState) andWaitJustBefore;
+                LiveBrowser.KeyState h1 = (LiveBrowser.KeyState) firstArg;
                 LiveBrowser vi1 = (LiveBrowser) varA;
                 LiveBrowser.Selection selectionX = (LiveBrowser.Selection) p;
                 if (h1.pendingSwitch && !h1.locked && !h1.host.isInTouchMode() && h1.listView.hasFocus()) {
@@ -64,12 +64,12 @@ public final class SwitchFunction2 implements Function1 {
                 }
                 return UnitObject.instance;
             case 2:
-                ItemEditor sn = (ItemEditor) andWaitJustBefore;
+                ItemEditor sn = (ItemEditor) firstArg;
                 String key = (String) varA;
                 ((OptionSheet.Listener) p).onResult(Objects2.equal(sn.config.attributes.get(key), StringTable20.getString(4)));
                 return UnitObject.instance;
             case 3:
-                Activity activitySafe = (Activity) andWaitJustBefore;
+                Activity activitySafe = (Activity) firstArg;
                 String h2 = (String) varA;
                 if (((Boolean) p).booleanValue()) {
                     WeakReference<CastManager.CastHost> weakReference = CastManager.hostRef;
@@ -83,14 +83,14 @@ public final class SwitchFunction2 implements Function1 {
                 }
                 return UnitObject.instance;
             case 4:
-                JsonReader c = (JsonReader) andWaitJustBefore;
+                JsonReader c = (JsonReader) firstArg;
                 NamedValueHandler handler = (NamedValueHandler) varA;
                 String name = (String) p;
                 SynchronizedLazyImpl truthy = JsonUtils.TRUTHY_VALUES;
                 handler.invoke(name, JsonUtils.readList(c, new SwitchedReader(1, c)));
                 return UnitObject.instance;
             case 5:
-                ActivityNavigator ic = (ActivityNavigator) andWaitJustBefore;
+                ActivityNavigator ic = (ActivityNavigator) firstArg;
                 VodItem item = (VodItem) varA;
                 CachedListLoader.MediaEntry entry = (CachedListLoader.MediaEntry) p;
                 boolean z = true;
@@ -144,7 +144,7 @@ public final class SwitchFunction2 implements Function1 {
                 }
                 return z2;
             default:
-                TagWeightStats cg = (TagWeightStats) andWaitJustBefore;
+                TagWeightStats cg = (TagWeightStats) firstArg;
                 RankingUtils.TermCounter wc = (RankingUtils.TermCounter) varA;
                 Map.Entry entry2 = (Map.Entry) p;
                 String token = (String) entry2.getKey();

@@ -225,11 +225,11 @@ public final class SwitchTask2 implements Action {
                 // Always 100, so the delayed post is the branch taken, letting the MENU event be
                 // handled first.
                 long delay = Integer.valueOf(100).longValue();
-                IconUpdateTask playerInputHandler = new IconUpdateTask(panel, favoriteIcon);
+                IconUpdateTask iconUpdateTask = new IconUpdateTask(panel, favoriteIcon);
                 if (delay <= 0L) {
-                    TaskUtils.mainHandler.getValue().post(playerInputHandler);
+                    TaskUtils.mainHandler.getValue().post(iconUpdateTask);
                 } else {
-                    TaskUtils.mainHandler.getValue().postDelayed(playerInputHandler, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(iconUpdateTask, delay);
                 }
                 return UnitObject.instance;
             }

@@ -56,7 +56,7 @@ public final class TaskInvoker implements KtFunction1 {
                         long timeout = (long) ResourceUtils.multiply(10, 1000.0);
                         OptionSheet.ConfirmDialogs.showConfirm(activity, string, label, null, new TimeoutMs(timeout), new DeferredTask3(activity, config, helper, 8), new PinActivationAction(activity, config, helper), 8);
                     } else {
-                        WeakReference widgetStartupTracker = EditProviderActivity.providerRef;
+                        WeakReference providerRef = EditProviderActivity.providerRef;
                         EditProviderActivity.EditLauncher.startEdit(activity, config, null, helper);
                     }
                     return UnitObject.instance;

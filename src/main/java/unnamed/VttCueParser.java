@@ -41,13 +41,13 @@ public final class VttCueParser implements Function1 {
                 if (times.size() >= 2) {
                     startTime.value = VttParser.parseTimestamp(StringUtils.trim((String) times.get(0)).toString());
                     String rest = StringUtils.trim((String) times.get(1)).toString();
-                    PatternHolder2 timeWithPositionRegex = VttParser.SPLIT_PATTERN;
-                    List endWithPositionList = (List) timeWithPositionRegex.split(2, rest);
+                    PatternHolder2 splitPattern = VttParser.SPLIT_PATTERN;
+                    List endWithPositionList = (List) splitPattern.split(2, rest);
                     endTime.value = VttParser.parseTimestamp((String) endWithPositionList.get(0));
                     if (endWithPositionList.size() > 1) {
                         String settingsPart = (String) endWithPositionList.get(1);
                         VttParser.CueBuilder cueBuilder = new VttParser.CueBuilder(0);
-                        Iterable parts = (Iterable) timeWithPositionRegex.split(0, settingsPart);
+                        Iterable parts = (Iterable) splitPattern.split(0, settingsPart);
                         for (Object part : parts) {
                             List kv = StringUtils.split((String) part, new String[]{":"}, 0, 6);
                             if (kv.size() == 2) {
