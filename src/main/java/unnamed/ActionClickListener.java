@@ -71,9 +71,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlaybackFragment playbackFragment = (PlaybackFragment) this.target;
                 PlaybackFragment.ControlId controlId = (PlaybackFragment.ControlId) this.payload;
                 int[] presets = PlaybackFragment.SLEEP_MINUTES;
-                FragmentActivity channelInfo = playbackFragment.getHostActivity();
+                FragmentActivity hostActivity = playbackFragment.getHostActivity();
                 // No control acts without channel info.
-                if (channelInfo == null) {
+                if (hostActivity == null) {
                     return;
                 }
                 
@@ -95,18 +95,18 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     if (ordinal == 3) {
                         // The manage dialog needs a current channel and canShowMenu to allow it.
-                        if (channel == null || !PlaybackFragment.canShowMenu(channelInfo)) {
+                        if (channel == null || !PlaybackFragment.canShowMenu(hostActivity)) {
                             return;
                         }
                         Analytics.INSTANCE.getClass();
                         Analytics.channelRepository.getClass();
                         // The flag passed is the inverse of the channel's current cache flag.
-                        ChannelManageDialog.EditGuard.runIfEditable(new RefreshTask(channel, !ChannelRepository.hasFlag(channel), playbackFragment), channelInfo);
+                        ChannelManageDialog.EditGuard.runIfEditable(new RefreshTask(channel, !ChannelRepository.hasFlag(channel), playbackFragment), hostActivity);
                         return;
                     }
                     if (ordinal != 4) {
                         if (ordinal == 5) {
-                            if (channel == null || !PlaybackFragment.canShowMenu(channelInfo)) {
+                            if (channel == null || !PlaybackFragment.canShowMenu(hostActivity)) {
                                 return;
                             }
                             kotlin.collections.ArrayDeque<PlayerManager.TrackEntry> historyList = PlayerManager.trackHistory.get(channel.channelKey);
@@ -130,23 +130,23 @@ public final class ActionClickListener implements View.OnClickListener {
                             for (PlayerManager.TrackEntry track : (List<PlayerManager.TrackEntry>) snapshot) {
                                 PatternHolder2 patternHolder2 = TrackLookup.pattern;
                                 boolean known = TrackLookup.find(track.text) != null;
-                                OptionSheet.addOption$default(optionSheet, track.text, DateFormats.formatTimeOfDay(track.time), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction7(known, playbackFragment, channelInfo, track), 524284);
+                                OptionSheet.addOption$default(optionSheet, track.text, DateFormats.formatTimeOfDay(track.time), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction7(known, playbackFragment, hostActivity, track), 524284);
                             }
-                            optionSheet.show(channelInfo);
+                            optionSheet.show(hostActivity);
                             return;
                         }
                         if (ordinal == 6) {
                             if (channel == null) {
                                 return;
                             }
-                            playbackFragment.openChannel(channelInfo, channel);
+                            playbackFragment.openChannel(hostActivity, channel);
                             return;
                         } else {
                             CreativeTypeHelper.throwUnsupported();
                             return;
                         }
                     }
-                    if (!PlaybackFragment.canShowMenu(channelInfo)) {
+                    if (!PlaybackFragment.canShowMenu(hostActivity)) {
                         return;
                     }
                     Context context3 = BaseApplication.instance;
@@ -175,10 +175,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         // String.format uses the default locale for the minutes label.
                         OptionSheet.addOption$default(optionSheet2, String.format(context5.getString(R.string.radio_minutes), Arrays.copyOf(new Object[]{Integer.valueOf(minutes)}, 1)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new SleepTimerAction(minutes), 524286);
                     }
-                    optionSheet2.show(channelInfo);
+                    optionSheet2.show(hostActivity);
                     return;
                 }
-                PlayerManager.togglePlayback(channelInfo);
+                PlayerManager.togglePlayback(hostActivity);
                 return;
             default:
                 ChannelAdapter adapter = (ChannelAdapter) this.target;

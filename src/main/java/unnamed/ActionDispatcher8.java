@@ -43,19 +43,19 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
         try {
             switch (this.kind) {
                 case 0: {
-                    LiveBrowser listModel = (LiveBrowser) second;
+                    LiveBrowser browser = (LiveBrowser) second;
                     final LiveBrowser.KeyState self = ((LiveBrowser.KeyState) first);
                     int key = ((Integer) callback).intValue();
 
                     // 66 | 64 equals 66, so the expected key is 66 whether or not the layout is a
                     // tablet.
                     if (key == (self.tablet ? 66 | 64 : 66)) {
-                        listModel.refresh(null);
+                        browser.refresh(null);
                         self.refresh(false);
                     } else if (key == 17) {
-                        UriCryptoHelper.hideActivityOverlay(listModel);
+                        UriCryptoHelper.hideActivityOverlay(browser);
                     } else if (key == 33) {
-                        PlayerControls controls = UriCryptoHelper.getWrappedContext(listModel);
+                        PlayerControls controls = UriCryptoHelper.getWrappedContext(browser);
                         if (controls != null) {
                             controls.isReady();
                         }

@@ -11,8 +11,8 @@ public final class ActivityInvoker implements TripleHandler {
     public final Object invoke(Object first, Object second, Object third) {
         Category channelSource = (Category) first;
         Channel channel = (Channel) second;
-        ListItem mediaSource = (ListItem) third;
-        PlayerLauncher.openPlayer(this.activity, channel, mediaSource, channelSource);
+        ListItem listItem = (ListItem) third;
+        PlayerLauncher.openPlayer(this.activity, channel, listItem, channelSource);
         return UnitObject.INSTANCE;
     }
 

@@ -78,15 +78,15 @@ public final class ClickAction implements View.OnClickListener {
 				return;
 			case 5:
 				// The VOD card (PlayerFocusHost), as DispatchTask4 kind 21's same toggle takes it.
-				final PlayerFocusHost appLifecycle = (PlayerFocusHost) payload;
-				final VodItem k = appLifecycle.selectedItem();
+				final PlayerFocusHost focusHost = (PlayerFocusHost) payload;
+				final VodItem k = focusHost.selectedItem();
 				// With nothing selected the click does nothing.
 				if (k == null) {
 					break;
 				}
 				final BaseApplication instance = BaseApplication.instance;
 				if (!(instance == null ? null : instance).isSupported()) {
-					final Activity hostActivity = appLifecycle.activity;
+					final Activity hostActivity = focusHost.activity;
 					final PremiumAction instance2 = ActionMenus.activeSink;
 					// Without premium support an active sink handles the prompt; otherwise the
 					// state is updated and a message is shown with no activity.
@@ -112,7 +112,7 @@ public final class ClickAction implements View.OnClickListener {
 					instance4.launch(new ItemAction(instance4, 9, k));
 					instance4.remember(k);
 				}
-				appLifecycle.refresh();
+				focusHost.refresh();
 				break;
 			default:
 				com.applovin.impl.y1.b((com.applovin.impl.y1) this.payload, v);

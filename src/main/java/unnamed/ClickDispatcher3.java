@@ -82,9 +82,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
              if (screen.goBack()) {
                  return;
              }
-             FragmentActivity channelInfo = screen.getHostActivity();
-             if (channelInfo != null) {
-                 MainController main2 = UiUtils.getMainComponent(channelInfo);
+             FragmentActivity hostActivity = screen.getHostActivity();
+             if (hostActivity != null) {
+                 MainController main2 = UiUtils.getMainComponent(hostActivity);
                  if (main2 != null) {
                      MainController.showHome(main2, null, 3);
                      return;

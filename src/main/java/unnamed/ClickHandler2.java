@@ -120,9 +120,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ((BrowseRowsController) obj).selectNeighborChannel(false);
                 return;
             default:
-                LiveHudController mainActivity = (LiveHudController) obj;
-                mainActivity.eventQueue.post(InputEvent2.BACK);
-                mainActivity.refresh();
+                LiveHudController hud = (LiveHudController) obj;
+                hud.eventQueue.post(InputEvent2.BACK);
+                hud.refresh();
                 return;
         }
     }

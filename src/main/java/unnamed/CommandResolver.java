@@ -37,7 +37,7 @@ public final class CommandResolver implements JsonConverter {
             if (objOpt == null) {
                 jSONObject2 = new JSONObject();
             } else if (!(objOpt instanceof JSONObject)) {
-                SynchronizedLazyImpl exceptionReporter = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 jSONObject2 = new JSONObject();
             } else {
                 jSONObject2 = (JSONObject) objOpt;
@@ -71,7 +71,7 @@ public final class CommandResolver implements JsonConverter {
                         if (objOpt2 == null) {
                             jSONObject5 = new JSONObject();
                         } else if (!(objOpt2 instanceof JSONObject)) {
-                            SynchronizedLazyImpl exceptionReporter = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                             jSONObject5 = new JSONObject();
                         } else {
                             jSONObject5 = (JSONObject) objOpt2;

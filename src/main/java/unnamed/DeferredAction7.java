@@ -34,12 +34,12 @@ public final class DeferredAction7 implements Action {
         Object track = this.argument;
 
         if (kind == 0) {
-            FragmentActivity channelInfo = (FragmentActivity) channel;
+            FragmentActivity hostActivity = (FragmentActivity) channel;
             PlayerManager.TrackEntry trackEntry = (PlayerManager.TrackEntry) track;
             int[] INTRO_SKIP_ACTION_ICON_RES = PlaybackFragment.INTRO_SKIP_ACTION_ICON_RES;
 
             if (enabled) {
-                PlaybackFragment.onTrackChosen(channelInfo, trackEntry.text);
+                PlaybackFragment.onTrackChosen(hostActivity, trackEntry.text);
             }
             
         } else {

@@ -87,7 +87,7 @@ public final class DeferredValueTask implements Action {
                         }
                     }
                     if (n > 0) {
-                        SynchronizedLazyImpl deletedLogger = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     }
                 } catch (Exception ex) {
                     SynchronizedLazyImpl logger = TaskUtils.mainHandler;

@@ -293,12 +293,12 @@ public final class DispatchLambda implements Action {
                 CacheIndex child = (CacheIndex) context;
                 // Unlike the other cases, this one returns a Boolean: whether child is among the
                 // current items.
-                Iterable categoryManager = (Iterable) navigator.items.current();
+                Iterable items = (Iterable) navigator.items.current();
                 // An empty collection answers false without iterating.
-                if ((categoryManager instanceof Collection) && ((Collection) categoryManager).isEmpty()) {
+                if ((items instanceof Collection) && ((Collection) items).isEmpty()) {
                     return false;
                 }
-                Iterator its = categoryManager.iterator();
+                Iterator its = items.iterator();
                 while (its.hasNext()) {
                     // Matches by identity, not equals, so an equal but distinct instance is not
                     // found.

@@ -20,9 +20,9 @@ public final class GenerationCheckedTask implements Runnable {
         try {
             // Only runs when no newer request was issued since this task was scheduled.
             if (this.generation == guideState.generation.get()) {
-                KtFunction1 taskRouter = guideState.onUpdate;
-                if (taskRouter != null) {
-                    taskRouter.invoke(this.channel);
+                KtFunction1 onUpdate = guideState.onUpdate;
+                if (onUpdate != null) {
+                    onUpdate.invoke(this.channel);
                 }
             }
         } catch (Exception th) {

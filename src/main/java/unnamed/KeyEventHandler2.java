@@ -30,9 +30,9 @@ final public class KeyEventHandler2 implements View.OnKeyListener
 
         switch (this.kind) {
             case 0: {
-                final LiveBrowser.KeyState catalogLayout = (LiveBrowser.KeyState) this.target;
-                final DpadListController<LiveBrowser.Item> dpadListController = catalogLayout.listController;
-                final LiveBrowser catalogOwner = catalogLayout.owner;
+                final LiveBrowser.KeyState keyState = (LiveBrowser.KeyState) this.target;
+                final DpadListController<LiveBrowser.Item> dpadListController = keyState.listController;
+                final LiveBrowser catalogOwner = keyState.owner;
                 if (!event.isCanceled() && event.getAction() == KeyEvent.ACTION_DOWN) {
                     final Set<Integer> set = KeyCodes.confirmKeys;
                     // A held confirm key opens the menu of the selected item

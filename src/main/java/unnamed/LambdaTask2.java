@@ -104,11 +104,11 @@ public final class LambdaTask2 implements Action {
                 return UnitObject.instance;
             }
             case 2: {
-                PinnedState filterBuilder = (PinnedState)this.field;
+                PinnedState pinnedState = (PinnedState)this.field;
                 String text = (String)this.opt_field1;
                 ArrayList values = (ArrayList)this.opt_field2;
                 MultiTask2 multiTask = (MultiTask2)this.opt_field3;
-                HomeCategoryCache.saveFilterSettings(filterBuilder.build(1, text, values), false);
+                HomeCategoryCache.saveFilterSettings(pinnedState.build(1, text, values), false);
                 multiTask.invoke();
                 return UnitObject.instance;
             }

@@ -48,12 +48,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 2:
                 final VodLibraryFragment vodLibraryFragment = (VodLibraryFragment) this.target;
-                final FragmentActivity programChannel = vodLibraryFragment.getActivity();
+                final FragmentActivity fragmentActivity = vodLibraryFragment.getActivity();
                 // With no channel available the click is ignored and nothing is scheduled.
-                if (programChannel == null) {
+                if (fragmentActivity == null) {
                     return;
                 }
-                DialogHelper.runForChannel(new ThunkRunner(vodLibraryFragment, 4, programChannel), programChannel);
+                DialogHelper.runForChannel(new ThunkRunner(vodLibraryFragment, 4, fragmentActivity), fragmentActivity);
                 break;
             case 3:
                 ChannelInfoQuickSwitchView quickSwitchView = ((QuickSwitchHost) target).owner.activity.quickSwitchView;

@@ -95,7 +95,7 @@ public final class PlayerHudUpdater implements Runnable {
 
         if (state != null) {
             long diff = state.requestedAt + 1000L;
-            SynchronizedLazyImpl nowTime = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             if (diff < System.currentTimeMillis() + TaskUtils.retryDelay) {
                 PlaybackController c2 = this.controller;
                 if (c2.isArchive()) {

@@ -477,8 +477,8 @@ public final class PlayerKeyHandler implements NavigationHandler {
                     // The player is finished before the studio screen starts. The second channel
                     // is added only when the picture-in-picture channel differs from the main one.
                     playback.getActivity().finish();
-                    PlayerActivity studioParent = playback.getActivity();
-                    Intent intent = new Intent(studioParent, StudioActivity.class);
+                    PlayerActivity parentActivity = playback.getActivity();
+                    Intent intent = new Intent(parentActivity, StudioActivity.class);
                     intent.putExtra("channel", playback.getChannel().channelKey);
                     Channel channel6 = ((PipController) activity.chatHandler.getValue()).getChannel();
                     if (channel6 != null && !Objects2.areEqual(channel6, playback.getChannel())) {

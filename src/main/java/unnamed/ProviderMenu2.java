@@ -48,10 +48,10 @@ public final class ProviderMenu2 {
             final SynchronizedLazyImpl hiddenGroups = new SynchronizedLazyImpl<>(new ActionRunner2(0));
 
             List<ChannelGroups2.Group> groups = ChannelGroups2.groups;
-            Iterable hideAds = (Iterable) ChannelGroups2.groups;
+            Iterable allGroups = (Iterable) ChannelGroups2.groups;
             ArrayList<Object> destination = new ArrayList<Object>();
 
-            for (Object t : hideAds) {
+            for (Object t : allGroups) {
                 ChannelGroups2.Group it = (ChannelGroups2.Group) t;
                 // Groups named in the hiddenGroups set are left out; each remaining one gets a
                 // switch option.

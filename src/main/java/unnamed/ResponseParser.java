@@ -83,8 +83,8 @@ public final class ResponseParser implements KtFunction1 {
                     errorHolder.value = arrayList;
                     return UnitObject.instance;
                 case 2:
-                    SelectionMenu channelData = (SelectionMenu) this.arg1;
-                    ((OptionSheet.Listener) obj).onChecked((Boolean) channelData.isChecked.invoke(this.arg2));
+                    SelectionMenu selectionMenu = (SelectionMenu) this.arg1;
+                    ((OptionSheet.Listener) obj).onChecked((Boolean) selectionMenu.isChecked.invoke(this.arg2));
                     return UnitObject.instance;
                 case 3:
                     ErrorHolder errorHolder2 = (ErrorHolder) this.arg1;

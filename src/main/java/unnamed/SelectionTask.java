@@ -16,18 +16,18 @@ public final class SelectionTask implements Runnable {
     @Override
     public final void run() {
         try {
-            SelectionMenu channelData = channel;
-            if (channelData.useCompactLayout) {
+            SelectionMenu menu = channel;
+            if (menu.useCompactLayout) {
                 boolean previousFlag = LayoutFlags.compact;
                 LayoutFlags.compact = true;
                 try {
-                    channelData.toggleGroup(firstArg, secondArg);
+                    menu.toggleGroup(firstArg, secondArg);
                     UnitObject unit = UnitObject.instance;
                 } finally {
                     LayoutFlags.compact = previousFlag;
                 }
             } else {
-                channelData.toggleGroup(firstArg, secondArg);
+                menu.toggleGroup(firstArg, secondArg);
                 UnitObject unit = UnitObject.instance;
             }
         } catch (Exception e) {

@@ -24,11 +24,11 @@ public final class SessionActionTask implements Action {
 
         session.selectTrack(this.action, this.event.trackId);
 
-        ChannelData trackSelector = this.owner.controller.channel.getCachedInfo();
+        ChannelData channelData = this.owner.controller.channel.getCachedInfo();
 
         switch (this.action) {
             case 1: {
-                trackSelector.setAudioTrack(this.event.trackId);
+                channelData.setAudioTrack(this.event.trackId);
                 UnitObject unitObject = UnitObject.instance;
 
                 ChannelRepository repository = Analytics.repository;
@@ -38,7 +38,7 @@ public final class SessionActionTask implements Action {
                 break;
             }
             case 2: {
-                trackSelector.putTextValue(this.event.trackId, "");
+                channelData.putTextValue(this.event.trackId, "");
                 UnitObject unitObject = UnitObject.instance;
 
                 ChannelRepository repository = Analytics.repository;
@@ -48,7 +48,7 @@ public final class SessionActionTask implements Action {
                 break;
             }
             case 3: {
-                trackSelector.setSubTrack(this.event.trackId);
+                channelData.setSubTrack(this.event.trackId);
                 UnitObject unitObject = UnitObject.instance;
 
                 ChannelRepository repository = Analytics.repository;

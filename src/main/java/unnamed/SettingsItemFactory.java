@@ -121,9 +121,9 @@ public final class SettingsItemFactory implements Function1 {
                 final ActivityContext activityContext = (ActivityContext) p0;
                 // With no provider holder registered, no dialog is shown, but Unit is still
                 // returned.
-                final ProviderRegistry.ProviderEntry playlistHolder = CollectionUtils.firstOrNull(ProviderRegistry.allProviders);
-                if (playlistHolder != null) {
-                    new PlaylistHolder(playlistHolder, null, null, null, null, 60).show(activityContext.activity);
+                final ProviderRegistry.ProviderEntry firstProvider = CollectionUtils.firstOrNull(ProviderRegistry.allProviders);
+                if (firstProvider != null) {
+                    new PlaylistHolder(firstProvider, null, null, null, null, 60).show(activityContext.activity);
                 }
                 return UnitObject.instance;
             }

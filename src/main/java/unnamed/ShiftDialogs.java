@@ -75,24 +75,24 @@ public final class ShiftDialogs {
 
         long c = subtitleTrack.shift;
 
-        Context minLabel = BaseApplication.instance;
+        Context appContext = BaseApplication.instance;
 
-        String minShortDialogs = minLabel.getString(R.string.minutes_short);
+        String minShortDialogs = appContext.getString(R.string.minutes_short);
 
         StepValueDialog.Step minDialogsUnit = new StepValueDialog.Step(
                 0, 12, 0, 60_000L, minShortDialogs);
 
 
-        Context secLabel = BaseApplication.instance;
+        Context appContext2 = BaseApplication.instance;
 
-        String secShortDialogs = secLabel.getString(R.string.seconds_short);
+        String secShortDialogs = appContext2.getString(R.string.seconds_short);
 
         StepValueDialog.Step secDialogsUnit = new StepValueDialog.Step(
                 0, 4, 0, 1_000L, secShortDialogs);
 
-        Context msLabel = BaseApplication.instance;
+        Context appContext3 = BaseApplication.instance;
 
-        String msShortDialogs = msLabel.getString(R.string.millis_short);
+        String msShortDialogs = appContext3.getString(R.string.millis_short);
 
         StepValueDialog.Step msDialogsUnit = new StepValueDialog.Step(
                 100, 8, 0, 100L, msShortDialogs);

@@ -35,10 +35,10 @@ public final class StartRunnable implements Runnable {
                 }
                 BaseApplication app = BaseApplication.instance;
                 VideoPlayerController2 player = new VideoPlayerController2(app, this.channel, PlayerManager.playerListener);
-                EventCollector gainProcessor = player.eventCollector;
+                EventCollector eventCollector = player.eventCollector;
                 int[] ordinals = PlayerManager.stateOrdinals;
                 // Converts the channel's decibel gain into a linear factor.
-                gainProcessor.gain = (float) Math.pow(10.0, PlayerManager.getGainDb(this.channel) / 20.0);
+                eventCollector.gain = (float) Math.pow(10.0, PlayerManager.getGainDb(this.channel) / 20.0);
                 VideoPlayerController2 current = PlayerManager.currentPlayer;
                 if (current != null && current == this.previousPlayer) {
                     player.setVolume(0.0F);

@@ -107,12 +107,12 @@ public final class SwitchTask4 implements Action {
                 return UnitObject.instance;
             }
             case 5: {
-                SortOrderMenu filterState = (SortOrderMenu) first;
+                SortOrderMenu sortMenu = (SortOrderMenu) first;
                 String mode = (String) second;
                 OptionSheet menu = (OptionSheet) third;
                 LanguageFilter languageFilter = (LanguageFilter) fourth;
                 ConfigKeys.folderSort.set(mode);
-                VodScreen folderBrowser = filterState.state;
+                VodScreen folderBrowser = sortMenu.state;
                 folderBrowser.sortState.mode = mode;
                 folderBrowser.reopenCurrentGroup(true);
                 menu.applyChecks((List) languageFilter.invoke());

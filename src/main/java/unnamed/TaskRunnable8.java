@@ -38,16 +38,16 @@ public final class TaskRunnable8 implements Action {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ShardedDiskCache stripedState = (ShardedDiskCache) this.target;
+                ShardedDiskCache cache = (ShardedDiskCache) this.target;
                 int i = this.argument;
-                ReentrantLock reentrantLock = stripedState.lockStripes.lockFor(i);
+                ReentrantLock reentrantLock = cache.lockStripes.lockFor(i);
                 reentrantLock.lock();
                 try {
-                    if (stripedState.shouldCompact(i)) {
-                        if (((Object[]) stripedState.pendingRewrites.get()).length != 0) {
-                            stripedState.flushPendingRewrites(i);
+                    if (cache.shouldCompact(i)) {
+                        if (((Object[]) cache.pendingRewrites.get()).length != 0) {
+                            cache.flushPendingRewrites(i);
                         }
-                        stripedState.compactShard(i);
+                        cache.compactShard(i);
                         return UnitObject.instance;
                     }
                     return UnitObject.instance;
@@ -56,19 +56,19 @@ public final class TaskRunnable8 implements Action {
                 }
             case 1:
                 int channelNumber = this.argument;
-                ChannelNumberOverlay playbackContext = (ChannelNumberOverlay) this.target;
+                ChannelNumberOverlay overlay = (ChannelNumberOverlay) this.target;
                 Analytics analytics = Analytics.instance;
                 analytics.getClass();
                 ChannelRepository channelRepository = Analytics.repository;
-                Category category = playbackContext.provider;
+                Category category = overlay.provider;
                 channelRepository.getClass();
                 Channel channel = ChannelRepository.findByNumber(channelNumber, true, category);
                 if (channel != null) {
                     SynchronizedLazyImpl handlerValue = TaskUtils.mainHandler;
-                    Activity activity = playbackContext.activity;
+                    Activity activity = overlay.activity;
                     long longValue = Integer.valueOf(-1).longValue();
                     WeakReference weakReference = activity == null ? null : new WeakReference(activity);
-                    ActivityGuardedCallback callback = new ActivityGuardedCallback(weakReference, playbackContext, channel);
+                    ActivityGuardedCallback callback = new ActivityGuardedCallback(weakReference, overlay, channel);
                     if (longValue <= 0) {
                         TaskUtils.mainHandler.getValue().post(callback);
                     } else {
@@ -79,9 +79,9 @@ public final class TaskRunnable8 implements Action {
             case 2:
                 CastClient.RendererSession session = (CastClient.RendererSession) this.target;
                 int volume = this.argument;
-                DlnaCast.Device serviceDirectory = session.session.device;
-                if (serviceDirectory != null) {
-                    UpnpService setVolume = serviceDirectory.renderingControl;
+                DlnaCast.Device device = session.session.device;
+                if (device != null) {
+                    UpnpService setVolume = device.renderingControl;
                     if (setVolume != null) {
                         try {
                             KotlinPair[] params = new KotlinPair[3];

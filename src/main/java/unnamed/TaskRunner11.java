@@ -197,7 +197,7 @@ public final class TaskRunner11 implements Action {
                 }
                 case 6: {
                     ChannelManageDialog onSorted = (ChannelManageDialog) payload;
-                    Activity channelName = (Activity) capture;
+                    Activity hostActivity = (Activity) capture;
                     Context listener = BaseApplication.instance;
                     String it1 = (listener == null ? null : listener).getString(NPFog.d(2138595467));
                     Iterable channels = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
@@ -210,7 +210,7 @@ public final class TaskRunner11 implements Action {
                             timeMs.add(element2);
                         }
                     }
-                    onSorted.showDialog(channelName, it1, ListUtils.sortedWith(timeMs, new MultiKeyComparator2(onSorted)));
+                    onSorted.showDialog(hostActivity, it1, ListUtils.sortedWith(timeMs, new MultiKeyComparator2(onSorted)));
                     return UnitObject.instance;
                 }
                 case 7: {
@@ -452,8 +452,8 @@ public final class TaskRunner11 implements Action {
                 case 19: {
                     Activity activity5 = (Activity) payload;
                     MediaDetailsMenus.DetailsRequest data1 = (MediaDetailsMenus.DetailsRequest) capture;
-                    Context resId = BaseApplication.instance;
-                    String text = (resId == null ? null : resId).getString(NPFog.d(2138597274));
+                    Context appContext = BaseApplication.instance;
+                    String text = (appContext == null ? null : appContext).getString(NPFog.d(2138597274));
                     OptionSheet option = new OptionSheet(6, null, text, true);
                     Context content = BaseApplication.instance;
                     OptionSheet.addSummary$default(option, (content == null ? null : content).getString(NPFog.d(2138595683)), null, 2);

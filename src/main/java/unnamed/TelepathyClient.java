@@ -35,13 +35,13 @@ public final class TelepathyClient {
                     InetAddress inetAddress = client.socketHandler.localAddress.getAddress();
                     HttpClient.HttpRequest.Builder builder = new HttpClient.HttpRequest.Builder(0);
                     HttpClient.HttpMessage parser = new HttpClient.HttpMessage(builder, null);
-                    HttpClient.HttpRequest messageCodec = new HttpClient.HttpRequest(builder, parser);
+                    HttpClient.HttpRequest request = new HttpClient.HttpRequest(builder, parser);
                     boolean handled = false;
                     // Parses only the first n bytes, since the buffer may be longer than the
                     // packet.
                     ByteArrayInputStream stream = new ByteArrayInputStream(data, 0, n);
                     parser.readFrom(stream);
-                    DiscoveryPacket message = new DiscoveryPacket(messageCodec, new SsdpDiscoveryResponse(messageCodec, inetAddress));
+                    DiscoveryPacket message = new DiscoveryPacket(request, new SsdpDiscoveryResponse(request, inetAddress));
                     client.logger.getClass();
                     // A message with this header is marked handled and never reaches onMessage.
                     if (message.response.message.header("X-TelepathyAddress.sony.com") != null) {
