@@ -318,12 +318,12 @@ public final class TaskRunner11 implements Action {
                     return UnitObject.instance;
                 }
                 case 13: {
-                    PlaybackFragment player = (PlaybackFragment) payload;
+                    PlaybackFragment fragment = (PlaybackFragment) payload;
                     View view6 = (View) capture;
                     // The overlay is reset only while the fragment reports ready and a view was
                     // passed.
-                    if (player.isReady() && view6 != null) {
-                        player.resetOverlay();
+                    if (fragment.isReady() && view6 != null) {
+                        fragment.resetOverlay();
                     }
                     return UnitObject.instance;
                 }

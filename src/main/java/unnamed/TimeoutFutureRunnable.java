@@ -14,13 +14,13 @@ public final class TimeoutFutureRunnable implements Runnable {
     if (task == null) {
       return;
     }
-    ListenableFuture2 profile = task.delegate;
-    if (profile == null) {
+    ListenableFuture2 delegate = task.delegate;
+    if (delegate == null) {
       return;
     }
     this.task = null;
-    if (profile.isDone()) {
-      task.complete(profile);
+    if (delegate.isDone()) {
+      task.complete(delegate);
       return;
     }
 
@@ -37,7 +37,7 @@ public final class TimeoutFutureRunnable implements Runnable {
             exceptionMessage += " (timeout delayed by " + overDelay + " ms after scheduled time)";
           }
         }
-        message = exceptionMessage + ": " + profile.toString();
+        message = exceptionMessage + ": " + delegate.toString();
       } catch (Throwable e) {
         task.fail(new TaskTimeoutException(exceptionMessage));
         throw e;
@@ -46,7 +46,7 @@ public final class TimeoutFutureRunnable implements Runnable {
       return;
     } finally {
       // Runs on both paths, so the delegate is always cancelled with interrupt once it times out.
-      profile.cancel(true);
+      delegate.cancel(true);
     }
   }
 }
