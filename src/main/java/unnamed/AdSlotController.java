@@ -11,7 +11,7 @@ public abstract class AdSlotController {
     public LoaderHandle secondaryLoader;
 
     public abstract void initialize2(Context context);
-    public abstract void bindView(FragmentActivity channelInfo2, ViewGroup viewGroup);
+    public abstract void bindView(FragmentActivity activity, ViewGroup viewGroup);
     public void onBind(ViewGroup viewGroup) {}
     public abstract void onPause();
     public abstract void onDestroy();

@@ -19,8 +19,8 @@ public final class AesCmacKeyFormat extends GeneratedMessageLite implements Sess
         return this.version_;
     }
 
-    public static void setVersion(final AesCmacKeyFormat configMessage2, final int version_) {
-        configMessage2.version_ = version_;
+    public static void setVersion(final AesCmacKeyFormat instance, final int version_) {
+        instance.version_ = version_;
     }
 
     public final AesCmacParams getSettings() {
@@ -34,9 +34,9 @@ public final class AesCmacKeyFormat extends GeneratedMessageLite implements Sess
         return defaultInstance;
     }
 
-    public static void setSettings(final AesCmacKeyFormat configMessage2, final AesCmacParams settings_) {
-        configMessage2.settings_ = settings_;
-        configMessage2.bitField0 |= 0x1;
+    public static void setSettings(final AesCmacKeyFormat instance, final AesCmacParams settings_) {
+        instance.settings_ = settings_;
+        instance.bitField0 |= 0x1;
     }
 
     @Override

@@ -19,14 +19,14 @@ public final class AesCtrHmacAeadKeyFormat extends GeneratedMessageLite implemen
         return GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static void setConfig(AesCtrHmacAeadKeyFormat httpConfig, ProtoConfig dumpConfig) {
-        httpConfig.config = dumpConfig;
-        httpConfig.bitField0 |= 1;
+    public static void setConfig(AesCtrHmacAeadKeyFormat instance, ProtoConfig config) {
+        instance.config = config;
+        instance.bitField0 |= 1;
     }
 
-    public static void setOptions(AesCtrHmacAeadKeyFormat httpConfig, HmacKeyFormat requestInfo) {
-        httpConfig.options = requestInfo;
-        httpConfig.bitField0 |= 2;
+    public static void setOptions(AesCtrHmacAeadKeyFormat instance, HmacKeyFormat options) {
+        instance.options = options;
+        instance.bitField0 |= 2;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class CallableTask extends AbstractTask {
     public final SettableValueFuture future;
     public final Callable callable;
 
-    public CallableTask(SettableValueFuture taskSource, Callable callable) {
-        this.future = taskSource;
+    public CallableTask(SettableValueFuture future, Callable callable) {
+        this.future = future;
         // Makes a null callable fail here at construction rather than when the task runs.
         callable.getClass();
         this.callable = callable;

@@ -17,11 +17,11 @@ public final class DataLoadAction implements Function1 {
     public final Function1 next;
     public final FragmentActivity toaster;
 
-    public DataLoadAction(ResultHolder coroutineScope, RecyclerOwner moviesRepository, Function1 vodItem, FragmentActivity movie) {
-        this.scope = coroutineScope;
-        this.repository = moviesRepository;
-        this.next = vodItem;
-        this.toaster = movie;
+    public DataLoadAction(ResultHolder scope, RecyclerOwner repository, Function1 next, FragmentActivity toaster) {
+        this.scope = scope;
+        this.repository = repository;
+        this.next = next;
+        this.toaster = toaster;
     }
 
     @Override

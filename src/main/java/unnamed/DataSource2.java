@@ -28,5 +28,5 @@ public interface DataSource2 extends ByteReader {
 
     Uri getUri();
 
-    long open(DataSpec transferStats) throws IOException;
+    long open(DataSpec dataSpec) throws IOException;
 }

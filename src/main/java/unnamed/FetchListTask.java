@@ -10,10 +10,10 @@ public final class FetchListTask extends TimedRunnable {
     public final String secondArg;
     public final String streamName;
 
-    public FetchListTask(BridgeContext streamingSession, String streamName, String secondArg, Object payload, int kind) {
-        super(streamingSession, true);
+    public FetchListTask(BridgeContext session, String streamName, String secondArg, Object payload, int kind) {
+        super(session, true);
         this.kind = kind;
-        this.session = streamingSession;
+        this.session = session;
         this.streamName = streamName;
         this.secondArg = secondArg;
         this.payload = payload;

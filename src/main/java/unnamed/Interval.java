@@ -5,8 +5,8 @@ public final class Interval {
     public long end;
     public long start;
 
-    public Interval(SessionMetrics timeRangeTracker) {
-        this.owner = timeRangeTracker;
+    public Interval(SessionMetrics owner) {
+        this.owner = owner;
         // Both bounds start at -1 until assigned.
         this.start = -1L;
         this.end = -1L;

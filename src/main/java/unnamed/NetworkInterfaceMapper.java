@@ -9,9 +9,9 @@ public final class NetworkInterfaceMapper extends Lambda implements Function1 {
     public final java.util.concurrent.Executor display;
     public final CallbackAction callback;
 
-    public NetworkInterfaceMapper(java.util.concurrent.Executor tileDisplay, CallbackAction callbackAction) {
+    public NetworkInterfaceMapper(java.util.concurrent.Executor executor, CallbackAction callbackAction) {
         super(1);
-        this.display = tileDisplay;
+        this.display = executor;
         this.callback = callbackAction;
     }
 

@@ -11,18 +11,18 @@ import java.util.Map;
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 
 public final class ResourceRequestFactory {
-    public static DataSpec createRequest(Representation segmentRequest, String streamId, RangedUri derivedUri, int trackType) {
+    public static DataSpec createRequest(Representation representation, String streamId, RangedUri derivedUri, int trackType) {
         Map emptyMap = Collections.EMPTY_MAP;
 
         Uri uri = derivedUri.resolveUri(streamId);
         long start = derivedUri.start;
         long length = derivedUri.length;
-        String segmentKey = segmentRequest.getCacheKey();
+        String segmentKey = representation.getCacheKey();
 
         // Without a cache key, the key falls back to the reference URI resolved against the first
         // base URL, so baseUrls must hold at least one entry.
         if (segmentKey == null) {
-            segmentKey = derivedUri.resolveUriString(segmentRequest.baseUrls.get(0).url);
+            segmentKey = derivedUri.resolveUriString(representation.baseUrls.get(0).url);
         }
 
         // Checks.fail reports the missing URI, and null is then returned instead of a request.

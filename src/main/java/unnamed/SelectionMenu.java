@@ -63,9 +63,9 @@ public final class SelectionMenu<T> {
         this.expandedGroups = new HashSet<>();
     }
 
-    public static void rebuild(SelectionMenu channelData, String filterText, int mask) {
+    public static void rebuild(SelectionMenu menu, String filterText, int mask) {
         if ((mask & 1) != 0) filterText = null;
-        channelData.buildDialog(filterText, null);
+        menu.buildDialog(filterText, null);
     }
 
     public final void updateTitle() {

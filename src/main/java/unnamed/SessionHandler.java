@@ -7,5 +7,5 @@ public interface SessionHandler {
 
     TrackOutput3 getItem(int index);
 
-    void setListener(TimeSource cacheKeyFactory4);
+    void setListener(TimeSource listener);
 }
