@@ -93,7 +93,7 @@ public final class Ac4Extractor implements com.google.android.exoplayer2.extract
     }
 
     @Override
-    public final int read(com.google.android.exoplayer2.extractor.ExtractorInput input, com.google.android.exoplayer2.extractor.PositionHolder coderResult) throws IOException {
+    public final int read(com.google.android.exoplayer2.extractor.ExtractorInput input, com.google.android.exoplayer2.extractor.PositionHolder seekPosition) throws IOException {
         com.google.android.exoplayer2.util.ParsableByteArray patternHolder = this.scratch;
         int bytesRead = input.read(patternHolder.getData(), 0, 16384);
         if (bytesRead == C.RESULT_END_OF_INPUT) return RESULT_END_OF_INPUT;

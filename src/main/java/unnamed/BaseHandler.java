@@ -1,6 +1,6 @@
 package unnamed;
 
 public class BaseHandler {
-    public void onEvent(ViewModel aEvent) {
+    public void onEvent(ViewModel viewModel) {
     }
 }

@@ -5,7 +5,7 @@ public interface PlayerControls {
 
     void setRenderer(HomeEntry renderer);
 
-    void bindSource(VodItem mediaSource);
+    void bindSource(VodItem item);
 
     boolean isReady();
 

@@ -10,8 +10,8 @@ public final class ResultDispatcher2 implements FutureCallback, KeyDeserializer 
     public final Object callback;
     public final Object owner;
     public final Object result;
-    public ResultDispatcher2(com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher periodHolder, FormatInfo formatInfo, TrackInfo trackInfo) {
-        this.result = periodHolder;
+    public ResultDispatcher2(com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher eventDispatcher, FormatInfo formatInfo, TrackInfo trackInfo) {
+        this.result = eventDispatcher;
         this.callback = formatInfo;
         this.owner = trackInfo;
     }

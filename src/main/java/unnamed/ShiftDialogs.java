@@ -68,7 +68,7 @@ public final class ShiftDialogs {
         return null;
     }
 
-    public static void showShiftDialog(Activity shiftValue, SubtitleTrack subtitleTrack, Action callback) {
+    public static void showShiftDialog(Activity activity, SubtitleTrack subtitleTrack, Action callback) {
         Context app = BaseApplication.instance;
 
         String secondsSuffix = app.getString(R.string.subs_shift);
@@ -118,6 +118,6 @@ public final class ShiftDialogs {
                 384
         );
 
-        dialog.show(shiftValue);
+        dialog.show(activity);
     }
 }

@@ -346,7 +346,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     }
 
     @Override
-    public final void applyFilters(List list, SessionState sessionState, EpgCallback coroutineScope) {
+    public final void applyFilters(List list, SessionState sessionState, EpgCallback epgCallback) {
         PlaylistFetcher fetcher = new PlaylistFetcher(this.settings, (PortalApiClient) this.lazyApi.getValue(), sessionState);
         Iterable iterable = (Iterable) list;
         ArrayList visible = new ArrayList<>();
@@ -380,7 +380,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         while (callbacks.hasNext()) {
             PlaylistFetcher.FetchCallback callback = (PlaylistFetcher.FetchCallback) callbacks.next();
             try {
-                if (callback.fetch(visible, coroutineScope)) {
+                if (callback.fetch(visible, epgCallback)) {
                     return;
                 }
             } catch (Exception e) {

@@ -297,8 +297,8 @@ public final class StreamInfo {
                 if (!addDefaults) {
                     ProviderRegistry providers2 = ProviderRegistry.instance;
                     Iterable<ProviderRegistry.ProviderEntry> iterable = (Iterable) ProviderRegistry.visibleProviders;
-                    for (ProviderRegistry.ProviderEntry epgProgramme : iterable) {
-                        if (ArrayUtils.contains(epgProgramme.typeInfo.categories, XorStringTable.decode(4))) {
+                    for (ProviderRegistry.ProviderEntry provider : iterable) {
+                        if (ArrayUtils.contains(provider.typeInfo.categories, XorStringTable.decode(4))) {
                             addDefaults = true;
                             break;
                         }
@@ -346,11 +346,11 @@ public final class StreamInfo {
          * A null programme means every visible provider. Providers whose typeInfo is disabled add
          * nothing.
          */
-        public static ArrayList collectSources(SessionState session, ProviderRegistry.ProviderEntry epgProgramme) {
+        public static ArrayList collectSources(SessionState session, ProviderRegistry.ProviderEntry onlyProvider) {
             List list;
             ArrayList arrayList = new ArrayList();
-            if (epgProgramme != null) {
-                list = Collections.singletonList(epgProgramme);
+            if (onlyProvider != null) {
+                list = Collections.singletonList(onlyProvider);
             } else {
                 ProviderRegistry providers = ProviderRegistry.instance;
                 list = ProviderRegistry.visibleProviders;

@@ -13,8 +13,8 @@ public final class TelepathyClient {
     public final SsdpSocketListener socketHandler;
     public CallbackAction onMessage;
 
-    public TelepathyClient(java.util.concurrent.Executor tileDisplay, AddressFamily discoveryConfig, NetworkInterface networkInterface) {
-        this.socketHandler = new SsdpSocketListener(tileDisplay, discoveryConfig, networkInterface, 0);
+    public TelepathyClient(java.util.concurrent.Executor executor, AddressFamily discoveryConfig, NetworkInterface networkInterface) {
+        this.socketHandler = new SsdpSocketListener(executor, discoveryConfig, networkInterface, 0);
         this.logger = LogSink.instance;
         // Parses each received datagram and passes it to onMessage. Packets carrying the Telepathy
         // header, or ones that are local, are not forwarded.
