@@ -126,8 +126,8 @@ public final class ChannelMenus {
                     ArrayList<String> values = new ArrayList<>();
                     // Empty slots with null values are skipped, so only assigned slots are
                     // compared with the key.
-                    for (Labels icon : list) {
-                        String value = icon.value();
+                    for (Labels slot : list) {
+                        String value = slot.value();
                         if (value != null) {
                             values.add(value);
                         }

@@ -45,13 +45,13 @@ public final class TrimTask implements Action {
                     final ArrayList publicPage = (ArrayList) ArrayUtils.requireList(CacheRegistry.resolvePages(
                             CacheRegistry.INSTANCE, index, targets, null, 12));
 
-                    for (final VodItem service : (ArrayList<VodItem>) publicPage)
-                        navigator.openItem(service, 3600, 3600, true, 1, 1);
+                    for (final VodItem page : (ArrayList<VodItem>) publicPage)
+                        navigator.openItem(page, 3600, 3600, true, 1, 1);
                     publicPage.size();
                     break;
                 }
 
-                final CopyOnWriteArrayList observers = HomeCategoryCache.providers;
+                final CopyOnWriteArrayList providers = HomeCategoryCache.providers;
                 HomeCategoryCache.requestRefreshMasked(2, true);
 
                 return UnitObject.instance;
