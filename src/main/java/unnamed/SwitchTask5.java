@@ -411,9 +411,9 @@ public final class SwitchTask5 implements Action {
                     }
                     return unitObject;
                 case 20:
-                    VodPlayer settings = ((VodPlayActivity) this.target).playbackController;
+                    VodPlayer player = ((VodPlayActivity) this.target).playbackController;
                     // Null when the activity has no playback controller.
-                    return settings != null ? settings.playerCallbacks : null;
+                    return player != null ? player.playerCallbacks : null;
                 case 21:
                     VodPlayMenu vodPlayMenu = ((MainActivity2) this.target).vodPlayer.trackController;
                     // Label for the speed nearest the current one; the index must lie within

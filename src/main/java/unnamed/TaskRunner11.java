@@ -455,12 +455,12 @@ public final class TaskRunner11 implements Action {
                     Context appContext = BaseApplication.instance;
                     String text = (appContext == null ? null : appContext).getString(NPFog.d(2138597274));
                     OptionSheet option = new OptionSheet(6, null, text, true);
-                    Context content = BaseApplication.instance;
-                    OptionSheet.addSummary$default(option, (content == null ? null : content).getString(NPFog.d(2138595683)), null, 2);
-                    Context summary = BaseApplication.instance;
-                    OptionSheet.addOption$default(option, (summary == null ? null : summary).getString(NPFog.d(2138597312)), null, null, false, false, new IconRes(20), null, null, null, null, null, false, null, null, false, null, null, null, new ActionTask4(24, data1), 524254);
-                    Context icon = BaseApplication.instance;
-                    OptionSheet.addOption$default(option, (icon == null ? null : icon).getString(NPFog.d(2138595876)), null, null, false, false, new IconRes(87), null, null, null, null, null, true, null, null, false, null, null, null, new ConfigSupplier(28), 522206);
+                    Context appContext2 = BaseApplication.instance;
+                    OptionSheet.addSummary$default(option, (appContext2 == null ? null : appContext2).getString(NPFog.d(2138595683)), null, 2);
+                    Context appContext3 = BaseApplication.instance;
+                    OptionSheet.addOption$default(option, (appContext3 == null ? null : appContext3).getString(NPFog.d(2138597312)), null, null, false, false, new IconRes(20), null, null, null, null, null, false, null, null, false, null, null, null, new ActionTask4(24, data1), 524254);
+                    Context appContext4 = BaseApplication.instance;
+                    OptionSheet.addOption$default(option, (appContext4 == null ? null : appContext4).getString(NPFog.d(2138595876)), null, null, false, false, new IconRes(87), null, null, null, null, null, true, null, null, false, null, null, null, new ConfigSupplier(28), 522206);
                     option.show(activity5);
                     return UnitObject.instance;
                 }

@@ -22,12 +22,12 @@ public final class ThrottledFetchAction implements Function1 {
                     CollectionsHelper.throwIndexOverflow();
                     throw null;
                 } else {
-                    ProviderRegistry.ProviderEntry group = (ProviderRegistry.ProviderEntry) annotatedElement;
+                    ProviderRegistry.ProviderEntry providerEntry = (ProviderRegistry.ProviderEntry) annotatedElement;
                     if (index > 0) {
                         // Pause between consecutive loads
                         Thread.sleep(1000L);
                     }
-                    final KotlinPair<Integer, List<Channel>> result = this.fetcher.loadProvider(group);
+                    final KotlinPair<Integer, List<Channel>> result = this.fetcher.loadProvider(providerEntry);
                     if (result != null) {
                         this.results.add(result);
                     }
