@@ -293,8 +293,8 @@ public final class LazyValueSupplier implements Action {
             return StringTable35.decode(0);
 
          case 16:
-            Context resources = BaseApplication.instance;
-            return resources.getString(R.string.list_num_columns);
+            Context appContext2 = BaseApplication.instance;
+            return appContext2.getString(R.string.list_num_columns);
 
          case 17:
             Iterable<String> qualities = Arrays.asList(new String[]{"sd", "hd", "hd 50fps", "fhd", "50fps", "uhd", "4k", "orig"});

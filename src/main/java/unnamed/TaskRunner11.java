@@ -198,19 +198,19 @@ public final class TaskRunner11 implements Action {
                 case 6: {
                     ChannelManageDialog onSorted = (ChannelManageDialog) payload;
                     Activity hostActivity = (Activity) capture;
-                    Context listener = BaseApplication.instance;
-                    String it1 = (listener == null ? null : listener).getString(NPFog.d(2138595467));
-                    Iterable channels = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
-                    ArrayList timeMs = new ArrayList();
-                    for (Object element2 : channels) {
+                    Context appContext = BaseApplication.instance;
+                    String it1 = (appContext == null ? null : appContext).getString(NPFog.d(2138595467));
+                    Iterable categories = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
+                    ArrayList shown = new ArrayList();
+                    for (Object element2 : categories) {
                         // Keeps each channel whose resolved value is anything but Boolean.TRUE,
                         // null included.
-                        boolean unstared = Objects2.areEqual((((Category) element2)).resolve().hidden, Boolean.TRUE);
-                        if (!unstared) {
-                            timeMs.add(element2);
+                        boolean hidden = Objects2.areEqual((((Category) element2)).resolve().hidden, Boolean.TRUE);
+                        if (!hidden) {
+                            shown.add(element2);
                         }
                     }
-                    onSorted.showDialog(hostActivity, it1, ListUtils.sortedWith(timeMs, new MultiKeyComparator2(onSorted)));
+                    onSorted.showDialog(hostActivity, it1, ListUtils.sortedWith(shown, new MultiKeyComparator2(onSorted)));
                     return UnitObject.instance;
                 }
                 case 7: {
