@@ -94,22 +94,22 @@ public final class CategoryLoader implements Action {
                 sb = str5;
             }
             // A missing or empty category list falls back to one default category, so
-            // categoryId.get(0) below always has an element.
-            List<String> categoryId = vodItem.info.categories;
-            if (categoryId != null) {
-                if (categoryId.isEmpty()) {
-                    categoryId = null;
+            // categoryNames.get(0) below always has an element.
+            List<String> categoryNames = vodItem.info.categories;
+            if (categoryNames != null) {
+                if (categoryNames.isEmpty()) {
+                    categoryNames = null;
                 }
-                if (categoryId == null) {
+                if (categoryNames == null) {
                     Context context = BaseApplication.instance;
-                    categoryId = Collections.singletonList(context.getString(R.string.by_default));
+                    categoryNames = Collections.singletonList(context.getString(R.string.by_default));
                 }
             } else {
                 Context context2 = BaseApplication.instance;
-                categoryId = Collections.singletonList(context2.getString(R.string.by_default));
+                categoryNames = Collections.singletonList(context2.getString(R.string.by_default));
             }
             // every category except the first gets a secondary link
-            for (Object str6 : kotlin.collections.CollectionsKt.drop(categoryId, 1)) {
+            for (Object str6 : kotlin.collections.CollectionsKt.drop(categoryNames, 1)) {
                 String group = this.repository.getGroup(sb, (String) str6);
                 this.repository.host.link(vodItem, group);
             }
@@ -135,7 +135,7 @@ public final class CategoryLoader implements Action {
                 }
             }
             // The first category becomes the primary link, made after all secondary links.
-            String group3 = this.repository.getGroup(sb, categoryId.get(0));
+            String group3 = this.repository.getGroup(sb, categoryNames.get(0));
             this.repository.host.linkPrimary(vodItem, group3);
         }
         return UnitObject.instance;

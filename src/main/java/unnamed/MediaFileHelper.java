@@ -157,11 +157,11 @@ public final class MediaFileHelper {
         if (key != null) {
             vodItem.key = key;
         }
-        String stringBuilder = ConfigFunctions.concat3(videoTitle, "\u0000", resolutionTag == null ? "\u0001" + fileEntry.name : resolutionTag);
-        KotlinPair<String, ArrayList<SourceRecord>> pair2 = linkedHashMap.get(stringBuilder);
+        String titleKey = ConfigFunctions.concat3(videoTitle, "\u0000", resolutionTag == null ? "\u0001" + fileEntry.name : resolutionTag);
+        KotlinPair<String, ArrayList<SourceRecord>> pair2 = linkedHashMap.get(titleKey);
         if (pair2 == null) {
             pair2 = new KotlinPair<>(videoTitle, new ArrayList<>());
-            linkedHashMap.put(stringBuilder, pair2);
+            linkedHashMap.put(titleKey, pair2);
         }
         ((ArrayList) pair2.second).add(new SourceRecord(fileEntry, vodItem, resolutionTag2));
     }

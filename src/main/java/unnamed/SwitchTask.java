@@ -144,9 +144,9 @@ public final class SwitchTask implements UnaryFunction {
                     }
                     i3++;
                 }
-                String stringBuilder = sb.toString();
+                String text = sb.toString();
 
-                holder.value = (i2 > 0) ? stringBuilder : null;
+                holder.value = (i2 > 0) ? text : null;
 
                 return UnitObject.instance;
             }
