@@ -157,8 +157,8 @@ public final class EpgLoader {
                 return;
             }
         }
-        final String sb = streamInfo.buildTitle();
-        final ContentLoadTask contentLoadTask = new ContentLoadTask(sessionState, sb, this, collection, streamInfo);
+        final String title = streamInfo.buildTitle();
+        final ContentLoadTask contentLoadTask = new ContentLoadTask(sessionState, title, this, collection, streamInfo);
         // Without a URL nothing is downloaded and the content task runs directly. The item ends
         // EMPTY when it counted nothing. Exceptions mark the item failed and are rethrown, unlike
         // the download branch below, which absorbs them.
@@ -186,7 +186,7 @@ public final class EpgLoader {
             loadState.handlers.remove(entry);
         } else {
             final LogBuffer logBuffer = loadState.log;
-            logBuffer.append("loading epg source " + sb + "\u2026");
+            logBuffer.append("loading epg source " + title + "\u2026");
             if (entry != null) {
                 entry.reset();
             }
@@ -223,11 +223,11 @@ public final class EpgLoader {
                 } else {
                     name = exc.getClass().getSimpleName() + ":" + exc.getMessage();
                 }
-                logBuffer.append(sb + ": ERR:" + name);
+                logBuffer.append(title + ": ERR:" + name);
                 SynchronizedLazyImpl lazy2 = TaskUtils.mainHandler;
                 TaskUtils.logError(exc, null);
             } finally {
-                logBuffer.append(sb + ": end (" + (((System.currentTimeMillis() + TaskUtils.retryDelay) - currentTimeMillis) / 1000) + "s)");
+                logBuffer.append(title + ": end (" + (((System.currentTimeMillis() + TaskUtils.retryDelay) - currentTimeMillis) / 1000) + "s)");
                 loadTracker.finish();
                 if (entry != null) {
                     if (exc != null) {
