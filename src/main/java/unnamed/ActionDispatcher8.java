@@ -163,13 +163,13 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                 }
                 case 4: {
                     okhttp3.OkHttpClient.Builder builder = (okhttp3.OkHttpClient.Builder) callback;
-                    KotlinPair interceptor = (KotlinPair) second;
+                    KotlinPair credentials = (KotlinPair) second;
                     ProxySelector proxySelector = (ProxySelector) first;
                     // The client cache is dropped only when the proxy is a different instance
                     // (OkHttp's proxySelector setter drops its route cache then).
                     builder.proxySelector(proxySelector);
-                    if (interceptor != null) {
-                        CredentialAuthenticator authenticator = new CredentialAuthenticator(3, interceptor);
+                    if (credentials != null) {
+                        CredentialAuthenticator authenticator = new CredentialAuthenticator(3, credentials);
                         // A freshly built authenticator is never the stored instance, so a
                         // non-null pair always clears the cache.
                         builder.proxyAuthenticator(authenticator);
@@ -246,13 +246,13 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                     return UnitObject.instance;
                 }
                 case 10: {
-                    VodItem recommender = (VodItem) first;
+                    VodItem parsedItem = (VodItem) first;
                     JsonReader reader = (JsonReader) second;
                     String key = (String) callback;
                     switch (key) {
                         case "logo_30x30": {
                             String logoUrl = reader.nextString();
-                            recommender.info.iconUrl = logoUrl;
+                            parsedItem.info.iconUrl = logoUrl;
                             return UnitObject.instance;
                         }
                         case "title": {
@@ -269,13 +269,13 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                                 if (trimmed != null) str.add(trimmed);
                             }
 
-                            recommender.setTitle(ListUtils.join(str, " ", null, null, null, 62));
+                            parsedItem.setTitle(ListUtils.join(str, " ", null, null, null, 62));
                             return UnitObject.instance;
                         }
                         case "description": {
                             String rawDescription = reader.nextString();
                             String description = Constants.clean(rawDescription);
-                            recommender.info.summary = description;
+                            parsedItem.info.summary = description;
                             return UnitObject.instance;
                         }
                         case "playlist_url": {
@@ -284,24 +284,24 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                             // as the etag.
                             boolean isSubmenu = Objects2.equal(urlish, "submenu");
                             if (isSubmenu) {
-                                recommender.kind = ContentGroup.Group;
+                                parsedItem.kind = ContentGroup.Group;
                             } else {
-                                recommender.etag = urlish;
+                                parsedItem.etag = urlish;
                             }
 
                             return UnitObject.instance;
                         }
                         case "stream_url": {
-                            recommender.kind = ContentGroup.Show;
+                            parsedItem.kind = ContentGroup.Show;
                             String streamUrl = reader.nextString();
-                            recommender.subtitle = streamUrl;
+                            parsedItem.subtitle = streamUrl;
                             return UnitObject.instance;
                         }
                         case "details":
                             // Details are parsed only when they are an object; otherwise the value
                             // is skipped.
                             if (reader.peek() == JsonToken.BEGIN_OBJECT) {
-                                ResponseParser parser = new ResponseParser(6, reader, recommender, key);
+                                ResponseParser parser = new ResponseParser(6, reader, parsedItem, key);
                                 JsonUtils.forEachField(reader, parser);
                             } else {
                                 reader.skipValue();
@@ -322,16 +322,16 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                             while (reader.hasNext()) {
                                 // Each array element becomes a child of this item, parsed field by
                                 // field.
-                                VodItem vodItem = new VodItem(recommender, ContentGroup.DeferredGroup);
+                                VodItem vodItem = new VodItem(parsedItem, ContentGroup.DeferredGroup);
                                 JsonUtils.forEachField(reader, new MultiCaseAction(vodItem, reader, key, 4));
-                                recommender.loadChildren().add(vodItem);
+                                parsedItem.loadChildren().add(vodItem);
                             }
 
                             reader.endArray();
                             return UnitObject.instance;
                         case "search_on":
                             reader.nextString();
-                            recommender.kind = ContentGroup.SearchGroup;
+                            parsedItem.kind = ContentGroup.SearchGroup;
                             return UnitObject.instance;
                         default:
                             reader.skipValue();

@@ -71,18 +71,18 @@ public final class ActionRunnable3 implements Action {
             ListDialogs.open((ListOwner) target, activity, (Action) callback, (Function1) message);
             return UnitObject.instance;
          default: {
-            VodItem components = (VodItem) target;
+            VodItem item = (VodItem) target;
             MediaDetailsMenus.DetailsRequest request = (MediaDetailsMenus.DetailsRequest) callback;
             String text = (String) message;
             Analytics.companion.getClass();
-            Analytics.store.update(components, true);
+            Analytics.store.update(item, true);
             Action<UnitObject> onDone = request.onDone;
             if (onDone != null) {
                onDone.invoke();
             }
             DecimalFormat ratingFormat = MediaDetailsMenus.ratingFormat;
-            List list = Collections.singletonList(components);
-            VodItem parent = components.parent;
+            List list = Collections.singletonList(item);
+            VodItem parent = item.parent;
             Activity owner = this.activity;
             LoadingDialog.show(owner, text, true, parent != null ? new ShowProvidersHolder(owner, list, onDone, 7, false) : providers, new Runnable2(list, 16, onDone));
             return UnitObject.instance;

@@ -135,8 +135,8 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
                 BoundListenerEvent ht = new BoundListenerEvent(this, legacyPlayerWrapper);
                 boolean throwOnWrongThread = listeners.throwOnWrongThread;
                 CopyOnWriteArraySet listenerSet = listeners.listeners;
-                ExoClock clcoksource = listeners.clock;
-                listeners = new ListenerSet(listenerSet, looper, clcoksource, ht, throwOnWrongThread);
+                ExoClock listenersClock = listeners.clock;
+                listeners = new ListenerSet(listenerSet, looper, listenersClock, ht, throwOnWrongThread);
                 this.listeners = listeners;
                 return;
             }
@@ -150,8 +150,8 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
         BoundListenerEvent ht = new BoundListenerEvent(this, legacyPlayerWrapper);
         boolean throwOnWrongThread = listeners.throwOnWrongThread;
         CopyOnWriteArraySet listenerSet = listeners.listeners;
-        ExoClock clcoksource = listeners.clock;
-        listeners = new ListenerSet(listenerSet, looper, clcoksource, ht, throwOnWrongThread);
+        ExoClock listenersClock = listeners.clock;
+        listeners = new ListenerSet(listenerSet, looper, listenersClock, ht, throwOnWrongThread);
         this.listeners = listeners;
     }
 

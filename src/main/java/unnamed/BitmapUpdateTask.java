@@ -26,7 +26,7 @@ public final class BitmapUpdateTask implements Runnable {
             }
             return;
         } catch (Exception e2) {
-            SynchronizedLazyImpl reporter = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e2, null);
             return;
         }

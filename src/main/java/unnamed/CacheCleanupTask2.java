@@ -64,7 +64,7 @@ public final class CacheCleanupTask2 implements Runnable {
                                         }
                                     }
                                 } catch (Exception ee) {
-                                    SynchronizedLazyImpl shared = Log2.mainHandler;
+                                    SynchronizedLazyImpl mainHandler = Log2.mainHandler;
                                     i += 1;
                                     // Exponential backoff capped at five minutes.
                                     long delay = 5000L << Math.min(i, 6);
