@@ -38,7 +38,7 @@ public final class ChannelData {
         block.invoke(this);
         Analytics.INSTANCE.getClass();
         ChannelRepository repository = Analytics.channelRepository;
-        SynchronizedLazyImpl shared = TaskUtils.mainHandler;
+        SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
         repository.pendingLists = null;
         repository.saveTask.schedule();
     }

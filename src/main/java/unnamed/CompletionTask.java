@@ -44,7 +44,7 @@ public final class CompletionTask implements Runnable {
             epg_result2 = navigation_view2.focusedVodItem;
         } catch (Exception e) {
             error = e;
-            SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(error, null);
             return;
         }
@@ -65,7 +65,7 @@ public final class CompletionTask implements Runnable {
         } catch (Exception e) {
             error = e;
         }
-        SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+        SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
         TaskUtils.logError(error, null);
     }
 }

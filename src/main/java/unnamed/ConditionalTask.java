@@ -178,11 +178,11 @@ public final class ConditionalTask implements Action
                     final OtvLoader.SourceEntry entry = new OtvLoader.SourceEntry();
                     final JsonToken peek = reader.peek();
                     if (peek == JsonToken.BEGIN_OBJECT) {
-                        final SynchronizedLazyImpl defaults = JsonUtils.TRUTHY_VALUES;
+                        final SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.forEachField(reader, new CaseDispatchLambda(playlistBuilder, reader, entry, 5));
                     }
                     else if (peek == JsonToken.STRING) {
-                        final SynchronizedLazyImpl defaults = JsonUtils.TRUTHY_VALUES;
+                        final SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                         entry.url = StringUtils.trim(JsonUtils.readStringValue(reader, "video", playlistBuilder.knownKeys)).toString();
                     }
                     else {

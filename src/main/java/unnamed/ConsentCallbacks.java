@@ -32,7 +32,7 @@ public final class ConsentCallbacks implements UserMessagingPlatform.OnConsentFo
     @Override
     public void onConsentFormLoadFailure(FormError error) {
         ConsentState state = (ConsentState) target;
-        SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+        SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
         // Only records the failure; the form error itself is not used.
         state.loadFailed = true;
     }

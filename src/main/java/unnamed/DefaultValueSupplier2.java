@@ -33,7 +33,7 @@ public final class DefaultValueSupplier2 implements Action {
             case 1:
                 return ValueFactory.decode(2);
             case 2:
-                SynchronizedLazyImpl function = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (!DeviceProfileProvider.resolveUiConfig().enabled || (NetworkUtils.getApp().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
                     z = false;
                 }

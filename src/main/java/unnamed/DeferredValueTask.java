@@ -60,7 +60,7 @@ public final class DeferredValueTask implements Action {
                 } else {
                     target = null;
                 }
-                SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 return target != null ? new InputModeManager.ModeState(target) : null;
             }
             case 5: {
@@ -74,7 +74,7 @@ public final class DeferredValueTask implements Action {
                     if (!file.exists()) {
                         return UnitObject.instance;
                     }
-                    SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     // files last modified more than seven days ago are removed
                     long currentTimeMillis = System.currentTimeMillis() + TaskUtils.retryDelay - Log2.daysToMillis(7);
                     File[] listFiles = file.listFiles();
@@ -87,10 +87,10 @@ public final class DeferredValueTask implements Action {
                         }
                     }
                     if (n > 0) {
-                        SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl mainHandler2 = TaskUtils.mainHandler;
                     }
                 } catch (Exception ex) {
-                    SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     TaskUtils.logError(ex, null);
                 }
                 return UnitObject.instance;

@@ -86,7 +86,7 @@ public final class DispatchTask5 implements Runnable {
                             long start = System.currentTimeMillis();
                             try {
                                 VlcFontCache.build(vlc);
-                                SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                                 StringTableDecoder2.decodeString(1);
                             } finally {
                                 vlc.release();
@@ -94,7 +94,7 @@ public final class DispatchTask5 implements Runnable {
                         }
                     }
                 } catch (Throwable t2) {
-                    SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     StringTableDecoder2.decodeString(1);
                 }
                 break;

@@ -518,7 +518,7 @@ public final class EpgXmlParser {
                     }
                 }
             }
-            SynchronizedLazyImpl formatter = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             long firstStart = this.minStart;
             if (firstStart < 0L) {
                 context.stats.log.append(requestId + ": no data in source. " + summary.getValue());

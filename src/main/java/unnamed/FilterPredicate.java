@@ -21,7 +21,7 @@ public final class FilterPredicate implements Function1 {
                 if (((ActivityContext) item).hidden) {
                     return false;
                 }
-                SynchronizedLazyImpl queue = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().tv) {
                     return false;
                 }
