@@ -85,7 +85,7 @@ public final class ChannelConfigAction implements UnaryFunction {
 
                 final Integer h = NumberParser.toIntOrNull(10, str);
                 final int intValue = (h != null ? h.intValue() : 0);
-                final ChannelRepository numbers = Analytics.channelRepository;
+                final ChannelRepository repository = Analytics.channelRepository;
                 final Channel intNumber = ChannelRepository.findByNumber(intValue, false, channel.category);
                 if (intNumber != null && !intNumber.equals(channel)) {
                     final Context context = BaseApplication.context;
@@ -101,7 +101,7 @@ public final class ChannelConfigAction implements UnaryFunction {
                     OptionSheet.addOption$default(actionMenu, string3, StringConcat.concat(intValue, " = ", intNumber.displayName()), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ShowChannelMenuAction(channel, activity, action, onFirst, onSecond), 524284);
                     actionMenu.show(activity);
                 } else {
-                    numbers.setChannelNumber(intValue, channel);
+                    repository.setChannelNumber(intValue, channel);
                     ChannelMenu.showChannelMenu(channel, activity, action, onFirst, onSecond);
                 }
                 obj = UnitObject.instance;

@@ -148,14 +148,14 @@ public final class ChannelListManager extends AsyncLoader {
 		if (src != null) {
 			String existingKey;
 			if (!hide) {
-				ChannelRepository prefs = Analytics.channelRepository;
+				ChannelRepository repository = Analytics.channelRepository;
 				// The hidden-category set is loaded once from categoryStore and then kept on
 				// ChannelRepository.
-				HashSet hiddenSet = prefs.hiddenCategories;
+				HashSet hiddenSet = repository.hiddenCategories;
 				if (hiddenSet == null) {
 					hiddenSet = new HashSet<>();
-					prefs.groupInfos.forEachEntry(new HiddenSetLoader(hiddenSet));
-					prefs.hiddenCategories = hiddenSet;
+					repository.groupInfos.forEachEntry(new HiddenSetLoader(hiddenSet));
+					repository.hiddenCategories = hiddenSet;
 				}
 				// The key lookup is needed only to un-hide something, and only when some category
 				// is stored as hidden.
@@ -193,11 +193,11 @@ public final class ChannelListManager extends AsyncLoader {
 			// Only TRUE or null is stored, never FALSE, so a shown channel carries no "hide"
 			// value.
 			configuration.putValue(!Objects2.same(flag, Boolean.TRUE) ? null : flag, "hide");
-			ChannelRepository prefs = Analytics.channelRepository;
+			ChannelRepository repository = Analytics.channelRepository;
 			// The favorites cache is dropped so the next favorites query reloads it with the
 			// changed visibility.
-			prefs.pendingLists = null;
-			prefs.changes.notifyChanged();
+			repository.pendingLists = null;
+			repository.changes.notifyChanged();
 		}
 	}
 
@@ -749,15 +749,15 @@ public final class ChannelListManager extends AsyncLoader {
 			if (specialFlag != -1) {
 				if (specialFlag == 1) {
 					available.element = !Features.favoritesAll.isOn();
-					ChannelRepository prefs = Analytics.channelRepository;
-					ChannelRepository.Favorites favorites = prefs.pendingLists;
+					ChannelRepository repository = Analytics.channelRepository;
+					ChannelRepository.Favorites favorites = repository.pendingLists;
 					// Favorites are loaded once from channelStore. Writers drop the cache by
 					// setting it to null.
 					if (favorites == null) {
 						ArrayList favoriteIds = new ArrayList<>();
 						ArrayList historyIds = new ArrayList<>();
-						prefs.channelInfos.forEachEntry(new FavoritesLoader(favoriteIds, historyIds));
-						favorites = prefs.pendingLists = new ChannelRepository.Favorites(favoriteIds, historyIds);
+						repository.channelInfos.forEachEntry(new FavoritesLoader(favoriteIds, historyIds));
+						favorites = repository.pendingLists = new ChannelRepository.Favorites(favoriteIds, historyIds);
 					}
 					Iterator iterator = queryChannelKeys(manager, favorites.favoriteIds).iterator();
 					// Lowest positive watch count among favorites, or MAX_VALUE if none has one.
@@ -1112,30 +1112,30 @@ public final class ChannelListManager extends AsyncLoader {
 					}
 				}
 				if (!renames.isEmpty()) {
-					ChannelRepository prefs = Analytics.channelRepository;
+					ChannelRepository repository = Analytics.channelRepository;
 					int moved = 0;
 					for (Map.Entry entry : (Set<Map.Entry>) renames.entrySet()) {
 						String oldKey = (String) entry.getKey();
 						String newKey = (String) entry.getValue();
-						ChannelData settings = prefs.channelInfos.get(oldKey);
+						ChannelData settings = repository.channelInfos.get(oldKey);
 						if (settings == null) {
 							continue;
 						}
-						ChannelData existing = prefs.channelInfos.get(newKey);
+						ChannelData existing = repository.channelInfos.get(newKey);
 						// A target that already has settings is left alone, and the old entry
 						// stays.
 						if (existing != null && !existing.isDefault()) {
 							continue;
 						}
 						settings.id = newKey;
-						prefs.channelInfos.put(newKey, settings);
-						prefs.channelInfos.put(oldKey, null);
-						prefs.pendingLists = null;
+						repository.channelInfos.put(newKey, settings);
+						repository.channelInfos.put(oldKey, null);
+						repository.pendingLists = null;
 						moved++;
 					}
 					if (moved > 0) {
-						prefs.modifiedAt = System.currentTimeMillis() + TaskUtils.retryDelay;
-						prefs.changes.notifyChanged();
+						repository.modifiedAt = System.currentTimeMillis() + TaskUtils.retryDelay;
+						repository.changes.notifyChanged();
 					}
 				}
 			}
@@ -1468,12 +1468,12 @@ public final class ChannelListManager extends AsyncLoader {
 			next.channelsByCategory.remove(entry.getKey());
 		}
 
-		ChannelRepository prefs = Analytics.channelRepository;
-		HashSet hiddenSet = prefs.hiddenCategories;
+		ChannelRepository repository = Analytics.channelRepository;
+		HashSet hiddenSet = repository.hiddenCategories;
 		if (hiddenSet == null) {
 			hiddenSet = new HashSet<>();
-			prefs.groupInfos.forEachEntry(new HiddenSetLoader(hiddenSet));
-			prefs.hiddenCategories = hiddenSet;
+			repository.groupInfos.forEachEntry(new HiddenSetLoader(hiddenSet));
+			repository.hiddenCategories = hiddenSet;
 		}
 		if (!hiddenSet.isEmpty()) {
 			BaseApplication app = BaseApplication.instance;
@@ -1704,9 +1704,9 @@ public final class ChannelListManager extends AsyncLoader {
 					channel.category = source;
 					ChannelData config = channel.getCachedInfo();
 					config.putValue(category, "category");
-					ChannelRepository prefs = Analytics.channelRepository;
-					prefs.pendingLists = null;
-					prefs.changes.notifyChanged();
+					ChannelRepository repository = Analytics.channelRepository;
+					repository.pendingLists = null;
+					repository.changes.notifyChanged();
 				}
 				return;
 			}

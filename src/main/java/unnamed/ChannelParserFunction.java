@@ -89,7 +89,7 @@ public final class ChannelParserFunction implements Function2 {
             default: {
                 ValueStore valueStore = (ValueStore) source;
                 String str = (String) key;
-                M3uParser.SeriesIndex listas = (M3uParser.SeriesIndex) output;
+                M3uParser.SeriesIndex seriesIndex = (M3uParser.SeriesIndex) output;
                 String name = (String) a;
                 String logo2 = (String) b;
                 VodItem mediaItem = new VodItem(null, ContentGroup.Group);
@@ -99,10 +99,10 @@ public final class ChannelParserFunction implements Function2 {
                 // No seriesByName entry is made when b is null. On a duplicate key, putIfAbsent
                 // keeps the first entry.
                 if (logo2 != null) {
-                    M3uParser.ChannelEntry t2 = listas.seriesByName.putIfAbsent(logo2, t);
+                    M3uParser.ChannelEntry t2 = seriesIndex.seriesByName.putIfAbsent(logo2, t);
                 }
                 // titleByName also keeps the first entry for a repeated name.
-                listas.titleByName.putIfAbsent(name, t);
+                seriesIndex.titleByName.putIfAbsent(name, t);
                 // The new entry is returned even when neither map stored it.
                 return t;
             }

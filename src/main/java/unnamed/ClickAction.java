@@ -95,10 +95,10 @@ public final class ClickAction implements View.OnClickListener {
 					} else {
 						BaseApplication.Companion.state().update();
 						final HashMap<String, String> stringMap = AppGlobals.stringMap;
-						final UiUtils inetance = UiUtils.INSTANCE;
+						final UiUtils uiUtils = UiUtils.INSTANCE;
 						final Activity noActivity = null;
 						final BaseApplication instance3 = BaseApplication.instance;
-						UiUtils.showMessage(inetance, noActivity, (instance3 == null ? null : instance3).getString(R.string.feature_requires_premium));
+						UiUtils.showMessage(uiUtils, noActivity, (instance3 == null ? null : instance3).getString(R.string.feature_requires_premium));
 					}
 					break;
 				}

@@ -80,15 +80,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             }
             case 2: {
-                SpeedOverlay counter = (SpeedOverlay) target;
-                counter.latencyMs += counter.rxRate;
-                counter.updateLatencyText();
+                SpeedOverlay overlay = (SpeedOverlay) target;
+                overlay.latencyMs += overlay.rxRate;
+                overlay.updateLatencyText();
                 return;
             }
             case 3: {
-                PinInputDialog option = (PinInputDialog) target;
-                option.masked ^= true;
-                option.updateDisplay();
+                PinInputDialog dialog = (PinInputDialog) target;
+                dialog.masked ^= true;
+                dialog.updateDisplay();
                 return;
             }
             case 4: {

@@ -35,7 +35,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				return;
 			case 4:
 				Activity activity = (Activity) obj;
-				ProviderRegistry companion = ProviderRegistry.instance;
+				ProviderRegistry registry = ProviderRegistry.instance;
 				ProviderRegistry.ProviderEntry firstOrNull = ListUtils.firstOrNull(ProviderRegistry.visibleProviders);
 				new PlaylistHolder(firstOrNull, null, null, null, null, 60).show(activity);
 				return;

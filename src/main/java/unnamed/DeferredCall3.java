@@ -210,7 +210,7 @@ public final class DeferredCall3 implements Action {
                 ListItem guideItem = ChannelListManager.createGuideItem(Analytics.channelList, channel, false, channelBinding.resolve(channel), 2);
                 appendSeparators.invoke(guideItem);
                 if (guideItem.hasChildren()) {
-                    TaskQueue companion = TaskQueue.instance;
+                    TaskQueue taskQueue = TaskQueue.instance;
                     String eventName = channel.channelKey;
                     ActionTask retryTask = new ActionTask(1, appendSeparators, channel, fetchAction, channelBinding);
                     TaskUtils.mainHandler.getValue().postDelayed(new PopupRequestRunnable(fetchAction, eventName, retryTask, 1), 500L);

@@ -162,7 +162,7 @@ public final class DispatchCallback implements UnaryCallback {
                             }
                             list.add(map);
                         }
-                        SynchronizedLazyImpl importer = PlaylistFetcher.startTimeKey;
+                        SynchronizedLazyImpl startTimeKey = PlaylistFetcher.startTimeKey;
                         ((PlaylistFetcher.EntryParser) null).parseEntries(list, channel, extra);
                         return Boolean.TRUE;
                     }

@@ -50,7 +50,7 @@ public final class DispatchFunction7 implements Function2 {
                 return UnitObject.instance;
             case 1:
                 final Activity activity = (Activity) p0;
-                MainController application = (MainController) p1;
+                MainController controller = (MainController) p1;
                 final NetworkUtils.LaunchTarget launchTarget = (NetworkUtils.LaunchTarget) obj2;
                 final Intent intent = new Intent(launchTarget.data);
                 String str = launchTarget.component;

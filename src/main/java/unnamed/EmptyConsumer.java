@@ -3,6 +3,6 @@ package unnamed;
 public final class EmptyConsumer implements Callback3 {
     @Override
     public void onResult(Object obj) {
-        PlaybackListener controller = (PlaybackListener) obj;
+        PlaybackListener listener = (PlaybackListener) obj;
     }
 }
