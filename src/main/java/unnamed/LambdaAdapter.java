@@ -92,15 +92,15 @@ public final class LambdaAdapter implements Action {
 			}
 
 			case 5: {
-				BackgroundAudioService observer = (BackgroundAudioService) payload;
-				observer.handler.post(new ServiceRunnable(1, observer));
+				BackgroundAudioService service = (BackgroundAudioService) payload;
+				service.handler.post(new ServiceRunnable(1, service));
 				return UnitObject.instance;
 			}
 
 			case 6: {
-				Category snapshot = (Category) payload;
+				Category category = (Category) payload;
 				Analytics.instance.getClass();
-				return ChannelListManager.queryChannels(Analytics.listManager, snapshot, false, false, false, false, 62);
+				return ChannelListManager.queryChannels(Analytics.listManager, category, false, false, false, false, 62);
 			}
 
 			case 7: {

@@ -259,7 +259,7 @@ public final class PlayerHudUpdater implements Runnable {
         if (ready9 != 0) {
             syncPlayback(true);
 
-            SynchronizedLazyImpl hndlr = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler2 = TaskUtils.mainHandler;
             long nowTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             long elapsed = nowTime - this.activity.hudShowTime;
 

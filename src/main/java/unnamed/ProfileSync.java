@@ -47,7 +47,7 @@ public final class ProfileSync {
             boolean hasEvent = StringUtils.containsChar(flags, 'e');
 
             if (hasTrophies != AppGlobals.flavorFlag) {
-                SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 return 1;
             }
 
@@ -55,7 +55,7 @@ public final class ProfileSync {
             try {
                 compressed = Base64.decode(StringUtils.splitRest('>', data, data), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
             } catch (IllegalArgumentException ex) {
-                SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 return 1;
             }
 
@@ -69,7 +69,7 @@ public final class ProfileSync {
                     }
                     compressed = CryptoUtil.decrypt(password, compressed);
                 } catch (GeneralSecurityException ex) {
-                    SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     Metrics.decodeString(1);
                     return 3;
                 }
@@ -179,7 +179,7 @@ public final class ProfileSync {
                     encoder.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, StringTable4.decodeString(3)), new IvParameterSpec(iv));
                     content = encoder.doFinal(content);
                 } catch (Exception ex) {
-                    SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     TaskUtils.logError(ex, null);
                     content = null;
                 }

@@ -352,12 +352,12 @@ public final class PlayerHud extends FrameLayout {
             channelTitleView.setText((state3 != null ? state3 : null).channel.displayName());
         }
         if (UiUtils.INSTANCE.shouldShowNumbers()) {
-            ChannelRepository numbers = Analytics.channelRepository;
+            ChannelRepository repository = Analytics.channelRepository;
             PlaybackController state4 = playerState;
             Channel channel = (state4 != null ? state4 : null).channel;
             PlaybackController state5 = playerState;
             Bread playlist = (state5 != null ? state5 : null).breadcrumb;
-            number = ChannelRepository.getChannelNumber$default(numbers, channel, playlist != null ? playlist.resolveSource() : null, 4);
+            number = ChannelRepository.getChannelNumber$default(repository, channel, playlist != null ? playlist.resolveSource() : null, 4);
         }
         if (channelNumberView != null) {
             // A number of 0 or less, including when channel numbers are disabled, leaves the view
