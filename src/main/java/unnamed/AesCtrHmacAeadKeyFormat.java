@@ -19,14 +19,14 @@ public final class AesCtrHmacAeadKeyFormat extends GeneratedMessageLite implemen
         return GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static void setConfig(AesCtrHmacAeadKeyFormat httpConfig, ProtoConfig dumpConfig) {
-        httpConfig.config = dumpConfig;
-        httpConfig.bitField0 |= 1;
+    public static void setConfig(AesCtrHmacAeadKeyFormat instance, ProtoConfig config) {
+        instance.config = config;
+        instance.bitField0 |= 1;
     }
 
-    public static void setOptions(AesCtrHmacAeadKeyFormat httpConfig, HmacKeyFormat requestInfo) {
-        httpConfig.options = requestInfo;
-        httpConfig.bitField0 |= 2;
+    public static void setOptions(AesCtrHmacAeadKeyFormat instance, HmacKeyFormat options) {
+        instance.options = options;
+        instance.bitField0 |= 2;
     }
 
     @Override
@@ -47,17 +47,17 @@ public final class AesCtrHmacAeadKeyFormat extends GeneratedMessageLite implemen
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser defaultInitProxy = PARSER;
-                if (defaultInitProxy == null) {
+                MessageParser parser = PARSER;
+                if (parser == null) {
                     synchronized (AesCtrHmacAeadKeyFormat.class) {
-                        defaultInitProxy = PARSER;
-                        if (defaultInitProxy == null) {
-                            defaultInitProxy = new ReferenceLoader();
-                            PARSER = defaultInitProxy;
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ReferenceLoader();
+                            PARSER = parser;
                         }
                     }
                 }
-                return defaultInitProxy;
+                return parser;
             default:
                 throw null;
         }

@@ -13,10 +13,10 @@ public final class DeferredAction7 implements Action {
     public final Object argument;
     public final int kind;
 
-    public DeferredAction7(boolean enabled, PlaybackFragment target, FragmentActivity channel, PlayerManager.TrackEntry entry) {
+    public DeferredAction7(boolean enabled, PlaybackFragment target, FragmentActivity activity, PlayerManager.TrackEntry entry) {
         this.kind = 0;
         this.enabled = enabled;
-        this.target = channel;
+        this.target = activity;
         this.argument = entry;
     }
 
@@ -34,12 +34,12 @@ public final class DeferredAction7 implements Action {
         Object track = this.argument;
 
         if (kind == 0) {
-            FragmentActivity channelInfo = (FragmentActivity) channel;
+            FragmentActivity hostActivity = (FragmentActivity) channel;
             PlayerManager.TrackEntry trackEntry = (PlayerManager.TrackEntry) track;
             int[] INTRO_SKIP_ACTION_ICON_RES = PlaybackFragment.INTRO_SKIP_ACTION_ICON_RES;
 
             if (enabled) {
-                PlaybackFragment.onTrackChosen(channelInfo, trackEntry.text);
+                PlaybackFragment.onTrackChosen(hostActivity, trackEntry.text);
             }
             
         } else {

@@ -36,9 +36,9 @@ public final class DeferredValueTask implements Action {
                 return use.build();
             }
             case 3: {
-                ArrayList<String> windowDecorActionBar2 = new ArrayList<String>();
-                Analytics.note.collect(null, new ReaderErrorListener(3, windowDecorActionBar2));
-                return windowDecorActionBar2;
+                ArrayList<String> collected = new ArrayList<String>();
+                Analytics.note.collect(null, new ReaderErrorListener(3, collected));
+                return collected;
             }
             case 4: {
                 boolean overridden = DeviceUtil.isOverridden();
@@ -60,13 +60,13 @@ public final class DeferredValueTask implements Action {
                 } else {
                     target = null;
                 }
-                SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 return target != null ? new InputModeManager.ModeState(target) : null;
             }
             case 5: {
-                TreeMap<String, Integer> windowDecorActionBar = new TreeMap<String, Integer>(String.CASE_INSENSITIVE_ORDER);
-                windowDecorActionBar.putAll(MapUtils.mapOf(new ValuePair<>(LabelCache10.decode(3), 1), new ValuePair<>(StringTable11.decode(4), 1), new ValuePair<>(StringTable12.str(2), 2), new ValuePair<>(today2.decode(1), 2), new ValuePair<>(StringTable13.decodeEntry(1), 2), new ValuePair<>(StringTable10.lookup(2), 2), new ValuePair<>(StringTable14.decodeString(4), 3), new ValuePair<>(StringTable15.decode(1), 3), new ValuePair<>(LabelCache15.decode(0), 3), new ValuePair<>(JsonKeys13.decode(1), 4), new ValuePair<>(StringTable16.getString(2), 4), new ValuePair<>(StringTable17.lookupString(2), 5), new ValuePair<>(JsonKeys3.decode(1), 5), new ValuePair<>(StringTable18.decodeString(3), 5), new ValuePair<>(StringTable19.decodeString(1), 5)));
-                return windowDecorActionBar;
+                TreeMap<String, Integer> entries = new TreeMap<String, Integer>(String.CASE_INSENSITIVE_ORDER);
+                entries.putAll(MapUtils.mapOf(new ValuePair<>(LabelCache10.decode(3), 1), new ValuePair<>(StringTable11.decode(4), 1), new ValuePair<>(StringTable12.str(2), 2), new ValuePair<>(today2.decode(1), 2), new ValuePair<>(StringTable13.decodeEntry(1), 2), new ValuePair<>(StringTable10.lookup(2), 2), new ValuePair<>(StringTable14.decodeString(4), 3), new ValuePair<>(StringTable15.decode(1), 3), new ValuePair<>(LabelCache15.decode(0), 3), new ValuePair<>(JsonKeys13.decode(1), 4), new ValuePair<>(StringTable16.getString(2), 4), new ValuePair<>(StringTable17.lookupString(2), 5), new ValuePair<>(JsonKeys3.decode(1), 5), new ValuePair<>(StringTable18.decodeString(3), 5), new ValuePair<>(StringTable19.decodeString(1), 5)));
+                return entries;
             }
             case 6:
                 try {
@@ -74,7 +74,7 @@ public final class DeferredValueTask implements Action {
                     if (!file.exists()) {
                         return UnitObject.instance;
                     }
-                    SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     // files last modified more than seven days ago are removed
                     long currentTimeMillis = System.currentTimeMillis() + TaskUtils.retryDelay - Log2.daysToMillis(7);
                     File[] listFiles = file.listFiles();
@@ -87,10 +87,10 @@ public final class DeferredValueTask implements Action {
                         }
                     }
                     if (n > 0) {
-                        SynchronizedLazyImpl deletedLogger = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl mainHandler2 = TaskUtils.mainHandler;
                     }
                 } catch (Exception ex) {
-                    SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     TaskUtils.logError(ex, null);
                 }
                 return UnitObject.instance;

@@ -101,21 +101,21 @@ public final class DispatchLambda implements Action {
             }
             case 4: {
                 AppPanel appPanel = (AppPanel) arg;
-                ExoPlaybackSource activity4 = (ExoPlaybackSource) context;
+                ExoPlaybackSource source = (ExoPlaybackSource) context;
                 ChannelData options = appPanel.controller.channel.getCachedInfo();
                 int tunnelMode = -1;
                 // tunnelMode is -1 when tunneling is Boolean.TRUE and 1 otherwise, including when
                 // tunneling is null.
-                if (!Objects2.areEqual(activity4.tunneled, Boolean.TRUE)) {
+                if (!Objects2.areEqual(source.tunneled, Boolean.TRUE)) {
                     tunnelMode = 1;
                 }
                 Integer tunnelValue = tunnelMode;
                 options.putValue(tunnelMode == 0 ? null : tunnelValue, "tun");
-                ChannelRepository channelListManager = Analytics.channelRepository;
+                ChannelRepository channelRepository = Analytics.channelRepository;
                 // The current entry is cleared and the loader reset before the player is
                 // rescheduled with the new option.
-                channelListManager.current = null;
-                channelListManager.loader.reset();
+                channelRepository.current = null;
+                channelRepository.loader.reset();
                 PlayerEngine.instance.schedule(1, appPanel.controller, new ActionFactory(6, appPanel));
                 return UnitObject.instance;
             }
@@ -293,12 +293,12 @@ public final class DispatchLambda implements Action {
                 CacheIndex child = (CacheIndex) context;
                 // Unlike the other cases, this one returns a Boolean: whether child is among the
                 // current items.
-                Iterable categoryManager = (Iterable) navigator.items.current();
+                Iterable items = (Iterable) navigator.items.current();
                 // An empty collection answers false without iterating.
-                if ((categoryManager instanceof Collection) && ((Collection) categoryManager).isEmpty()) {
+                if ((items instanceof Collection) && ((Collection) items).isEmpty()) {
                     return false;
                 }
-                Iterator its = categoryManager.iterator();
+                Iterator its = items.iterator();
                 while (its.hasNext()) {
                     // Matches by identity, not equals, so an equal but distinct instance is not
                     // found.

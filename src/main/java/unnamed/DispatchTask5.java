@@ -15,9 +15,9 @@ public final class DispatchTask5 implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchTask5(int kindValue, Object TargetObject) {
+    public DispatchTask5(int kindValue, Object target) {
         this.kind = kindValue;
-        this.target = TargetObject;
+        this.target = target;
     }
 
     public DispatchTask5(Owner owner, com.google.android.exoplayer2.PlayerMessage message) {
@@ -86,7 +86,7 @@ public final class DispatchTask5 implements Runnable {
                             long start = System.currentTimeMillis();
                             try {
                                 VlcFontCache.build(vlc);
-                                SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                                 StringTableDecoder2.decodeString(1);
                             } finally {
                                 vlc.release();
@@ -94,7 +94,7 @@ public final class DispatchTask5 implements Runnable {
                         }
                     }
                 } catch (Throwable t2) {
-                    SynchronizedLazyImpl logger = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     StringTableDecoder2.decodeString(1);
                 }
                 break;

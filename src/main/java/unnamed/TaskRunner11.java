@@ -197,20 +197,20 @@ public final class TaskRunner11 implements Action {
                 }
                 case 6: {
                     ChannelManageDialog onSorted = (ChannelManageDialog) payload;
-                    Activity channelName = (Activity) capture;
-                    Context listener = BaseApplication.instance;
-                    String it1 = (listener == null ? null : listener).getString(NPFog.d(2138595467));
-                    Iterable channel = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
-                    ArrayList timeMs = new ArrayList();
-                    for (Object element2 : channel) {
+                    Activity hostActivity = (Activity) capture;
+                    Context appContext = BaseApplication.instance;
+                    String it1 = (appContext == null ? null : appContext).getString(NPFog.d(2138595467));
+                    Iterable categories = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
+                    ArrayList shown = new ArrayList();
+                    for (Object element2 : categories) {
                         // Keeps each channel whose resolved value is anything but Boolean.TRUE,
                         // null included.
-                        boolean unstared = Objects2.areEqual((((Category) element2)).resolve().hidden, Boolean.TRUE);
-                        if (!unstared) {
-                            timeMs.add(element2);
+                        boolean hidden = Objects2.areEqual((((Category) element2)).resolve().hidden, Boolean.TRUE);
+                        if (!hidden) {
+                            shown.add(element2);
                         }
                     }
-                    onSorted.showDialog(channelName, it1, ListUtils.sortedWith(timeMs, new MultiKeyComparator2(onSorted)));
+                    onSorted.showDialog(hostActivity, it1, ListUtils.sortedWith(shown, new MultiKeyComparator2(onSorted)));
                     return UnitObject.instance;
                 }
                 case 7: {
@@ -318,12 +318,12 @@ public final class TaskRunner11 implements Action {
                     return UnitObject.instance;
                 }
                 case 13: {
-                    PlaybackFragment player = (PlaybackFragment) payload;
+                    PlaybackFragment fragment = (PlaybackFragment) payload;
                     View view6 = (View) capture;
                     // The overlay is reset only while the fragment reports ready and a view was
                     // passed.
-                    if (player.isReady() && view6 != null) {
-                        player.resetOverlay();
+                    if (fragment.isReady() && view6 != null) {
+                        fragment.resetOverlay();
                     }
                     return UnitObject.instance;
                 }
@@ -452,15 +452,15 @@ public final class TaskRunner11 implements Action {
                 case 19: {
                     Activity activity5 = (Activity) payload;
                     MediaDetailsMenus.DetailsRequest data1 = (MediaDetailsMenus.DetailsRequest) capture;
-                    Context resId = BaseApplication.instance;
-                    String text = (resId == null ? null : resId).getString(NPFog.d(2138597274));
+                    Context appContext = BaseApplication.instance;
+                    String text = (appContext == null ? null : appContext).getString(NPFog.d(2138597274));
                     OptionSheet option = new OptionSheet(6, null, text, true);
-                    Context content = BaseApplication.instance;
-                    OptionSheet.addSummary$default(option, (content == null ? null : content).getString(NPFog.d(2138595683)), null, 2);
-                    Context summary = BaseApplication.instance;
-                    OptionSheet.addOption$default(option, (summary == null ? null : summary).getString(NPFog.d(2138597312)), null, null, false, false, new IconRes(20), null, null, null, null, null, false, null, null, false, null, null, null, new ActionTask4(24, data1), 524254);
-                    Context icon = BaseApplication.instance;
-                    OptionSheet.addOption$default(option, (icon == null ? null : icon).getString(NPFog.d(2138595876)), null, null, false, false, new IconRes(87), null, null, null, null, null, true, null, null, false, null, null, null, new ConfigSupplier(28), 522206);
+                    Context appContext2 = BaseApplication.instance;
+                    OptionSheet.addSummary$default(option, (appContext2 == null ? null : appContext2).getString(NPFog.d(2138595683)), null, 2);
+                    Context appContext3 = BaseApplication.instance;
+                    OptionSheet.addOption$default(option, (appContext3 == null ? null : appContext3).getString(NPFog.d(2138597312)), null, null, false, false, new IconRes(20), null, null, null, null, null, false, null, null, false, null, null, null, new ActionTask4(24, data1), 524254);
+                    Context appContext4 = BaseApplication.instance;
+                    OptionSheet.addOption$default(option, (appContext4 == null ? null : appContext4).getString(NPFog.d(2138595876)), null, null, false, false, new IconRes(87), null, null, null, null, null, true, null, null, false, null, null, null, new ConfigSupplier(28), 522206);
                     option.show(activity5);
                     return UnitObject.instance;
                 }

@@ -352,12 +352,12 @@ public final class PlayerHud extends FrameLayout {
             channelTitleView.setText((state3 != null ? state3 : null).channel.displayName());
         }
         if (UiUtils.INSTANCE.shouldShowNumbers()) {
-            ChannelRepository numbers = Analytics.channelRepository;
+            ChannelRepository repository = Analytics.channelRepository;
             PlaybackController state4 = playerState;
             Channel channel = (state4 != null ? state4 : null).channel;
             PlaybackController state5 = playerState;
             Bread playlist = (state5 != null ? state5 : null).breadcrumb;
-            number = ChannelRepository.getChannelNumber$default(numbers, channel, playlist != null ? playlist.resolveSource() : null, 4);
+            number = ChannelRepository.getChannelNumber$default(repository, channel, playlist != null ? playlist.resolveSource() : null, 4);
         }
         if (channelNumberView != null) {
             // A number of 0 or less, including when channel numbers are disabled, leaves the view
@@ -528,11 +528,11 @@ public final class PlayerHud extends FrameLayout {
             // The following show is refreshed on every third tick only
             if (followingShowView != null && timeDiff3 % 3 == 0) {
                 FollowingShowView following = followingShowView;
-                PlaybackController playerState6 = following.callback;
-                if (playerState6 == null) {
-                    playerState6 = null;
+                PlaybackController controller = following.callback;
+                if (controller == null) {
+                    controller = null;
                 }
-                ListItem nextEvent = playerState6.pendingItem;
+                ListItem nextEvent = controller.pendingItem;
                 // A next event that has already ended is treated as absent, which clears all three
                 // texts.
                 if (nextEvent != null && !nextEvent.isOngoing()) {
