@@ -145,7 +145,7 @@ public final class DispatchTask7 implements Runnable {
                                     }
                                 }
                             }
-                            List split = StringUtils.split(readLine, new char[]{}, 0, 6);
+                            List split = StringUtils.split(readLine, new char[]{' '}, 0, 6);
                             String str2 = (String) ListUtils.getOrNull(0, split);
                             if (str2 == null) {
                                 break rejected;
@@ -159,7 +159,7 @@ public final class DispatchTask7 implements Runnable {
                                 break rejected;
                             }
                             OutputStream outputStream = socket.getOutputStream();
-                            List split2 = StringUtils.split(StringUtils.stripLeading(path, '/'), new char[]{}, 0, 6);
+                            List split2 = StringUtils.split(StringUtils.stripLeading(path, '/'), new char[]{'/'}, 0, 6);
                             ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(split2, 10));
                             Iterator it = split2.iterator();
                             while (it.hasNext()) {
@@ -177,7 +177,7 @@ public final class DispatchTask7 implements Runnable {
                             if (!arrayList.isEmpty()) {
                                 Iterator it2 = arrayList.iterator();
                                 while (it2.hasNext()) {
-                                    if (Objects2.areEqual((String) it2.next(), "..")) {
+                                    if (java.util.Arrays.asList(((String) it2.next()).split("[/\\\\]")).contains("..")) {
                                         FileServer.sendStatus(outputStream, 404);
                                         break rejected;
                                     }

@@ -89,6 +89,27 @@ public class DlnaLibraryJobTest {
         }
     }
 
+    /**
+     * The file server serves a share's file at the address its library item plays, and nothing
+     * outside the share's folder when a segment's slashes are percent-encoded (..%2F).
+     */
+    @Test
+    public void shareFilesAreServedOnlyFromTheirFolder() throws Exception {
+        File dir = Files.createTempDirectory("share").toFile();
+        new File(dir, "Movies").mkdir();
+        Files.write(new File(dir, "Movies/Fast Car (2001).mp4").toPath(), new byte[64]);
+        Files.write(new File(dir, "notes.txt").toPath(), new byte[8]);
+        try (SmbShareServer smb = new SmbShareServer(dir, "tv", "")) {
+            ImageUrlBuilder.cache.clear(); // folders that earlier tests opened under the same kind
+            NetSourceUtils.replaceNetShare(new EndpointConfig(1, "Movies", "smb://127.0.0.1:" + smb.port + "/share/Movies/", "tv", "", null));
+            String url = ImageUrlBuilder.itemUrl(1, "Fast Car (2001).mp4");
+            java.net.HttpURLConnection item = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            assertEquals(64, item.getInputStream().readAllBytes().length);
+            java.net.HttpURLConnection outside = (java.net.HttpURLConnection) new java.net.URL(url.substring(0, url.lastIndexOf('/')) + "/..%2Fnotes.txt").openConnection();
+            assertEquals(404, outside.getResponseCode());
+        }
+    }
+
     private static List<VodItem> scan(HttpServer server) {
         Prefs.dlnaAddresses.set("http://127.0.0.1:" + server.getAddress().getPort() + "/desc.xml");
         return new DlnaProvider().loadItems(new ActivityNavigator.LoadContext(null, 15));
