@@ -92,7 +92,7 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
     }
 
     public static void readFully(final File file, final byte[] array, final int count) throws IOException {
-        final RandomAccessFile randomAccessFile = new RandomAccessFile(file, "");
+        final RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
         int offset = 0;
         try {
             while (offset < count) {
@@ -466,7 +466,7 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
                     new Exception("create file failed");
                 }
                 else {
-                    final RandomAccessFile randomAccessFile = new RandomAccessFile(tempFile, "");
+                    final RandomAccessFile randomAccessFile = new RandomAccessFile(tempFile, "rw");
                     try {
                         randomAccessFile.setLength(length);
                         randomAccessFile.write(bytes, 0, length);
