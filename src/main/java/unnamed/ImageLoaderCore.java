@@ -94,6 +94,9 @@ public final class ImageLoaderCore implements AdComponentFactory {
         } else if (target != null) {
             target.onLoadFailed(result.getDrawable());
         }
+        if (!(result instanceof ImageResult) && request.listener != null) {
+            request.listener.onError();
+        }
     }
 
     /** Loads and decodes the request's image; a failure gives a DrawableResult with the error drawable. */

@@ -568,7 +568,7 @@ public final class ImageRequest {
     }
 
     /**
-     * Both callbacks default to doing nothing, so implementations override only what they need.
+     * All callbacks default to doing nothing, so implementations override only what they need.
      */
     public interface Listener {
 
@@ -576,6 +576,8 @@ public final class ImageRequest {
 
 
         default void onSuccess() {}
+
+        default void onError() {}
     }
 
     /**

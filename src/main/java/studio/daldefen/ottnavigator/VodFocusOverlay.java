@@ -191,7 +191,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
                 VodPlayer.PlaybackState playbackState = player.state;
                 if (playbackState == null) playbackState = null;
                 if (playbackState != null) {
-                    position = playbackState.durationMs;
+                    position = player.getPositionMs();
                 }
             }
             return position;

@@ -79,6 +79,8 @@ public class VodPlayerJobTest {
             MediaFiles.await(() -> vod.player != null && vod.player.getCurrentPosition() >= 94000L
                     && !PlayerFactory.listTracks(vod.player, vod.trackSelector, 1).isEmpty());
             assertEquals(94000L, vod.player.getCurrentPosition());
+            // The split layout's sheet asks the player for its position, not for the length.
+            assertEquals(94000L, player.get().rotationManager.new PlayerActions().getPosition());
             assertEquals(files.url("film.wav"), vod.player.impl.getCurrentMediaItem().localConfiguration.uri.toString());
             List<ProfileState> audio = PlayerFactory.listTracks(vod.player, vod.trackSelector, 1);
             assertEquals(1, audio.size());

@@ -118,7 +118,7 @@ public final class ChannelIconView extends FrameLayout {
             builder.placeholderResId = 1;
             builder.errorResId = 1;
             // A file source uses PictureLoadCallback, which also clears channel.cachedSource when
-            // its onStart runs.
+            // its onError runs.
             builder.listener = new PictureLoadCallback(requestHash, channel, this);
             request = builder.build();
             loader.createRequestor(request);

@@ -23,7 +23,7 @@ public final class FileLoadCallback implements ImageRequest.Listener {
     }
 
     @Override
-    public final void onStart() {
+    public final void onError() {
         // Only fall back if the view still shows the request this callback belongs to
         if (view.requestKey == requestKey) {
             view.showCategoryDrawable(channel);

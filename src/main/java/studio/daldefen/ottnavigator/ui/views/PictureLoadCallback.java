@@ -22,7 +22,7 @@ public final class PictureLoadCallback implements ImageRequest.Listener {
     }
 
     @Override
-    public final void onStart() {
+    public final void onError() {
         // The cached source is cleared even when this callback is already stale.
         channel.cachedSource = null;
         // Only fall back if the view still shows the request this callback belongs to

@@ -356,6 +356,21 @@ public class ScreenViewsJobTest {
         }
     }
 
+    /** A channel whose logo file can't be read shows its drawn badge instead, and forgets that source. */
+    @Test
+    public void unreadableLogoFileFallsBackToTheBadge() throws Exception {
+        Activity activity = start();
+        java.io.File logo = new java.io.File(activity.getCacheDir(), "broken.png");
+        java.nio.file.Files.write(logo.toPath(), new byte[]{1, 2, 3});
+        Channel channel = channel("Fox Life 2 HD");
+        channel.setAttribute("if", logo.getPath());
+        ChannelIconView icon = new ChannelIconView(activity);
+        icon.loadChannelLogo(channel);
+        idleUntil(() -> icon.pictureView.getDrawable() instanceof ChannelBadgeDrawable);
+        assertEquals("FL2", ((ChannelBadgeDrawable) icon.pictureView.getDrawable()).info.abbreviation);
+        assertEquals(null, channel.cachedSource);
+    }
+
     /**
      * A guide programme that is not on yet opens its details (ArchiveLauncher): the show
      * description view fills in the programme's title, duration and description once its update has run.
