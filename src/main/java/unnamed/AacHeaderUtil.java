@@ -1,11 +1,12 @@
 package unnamed;
 
 public final class AacHeaderUtil {
-    public static final int[] EMPTY = {};
+    // Audio samples per frame, by frame-rate index.
+    public static final int[] EMPTY = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
 
     // Writes a 7-byte header: sync word, a 0xFFFF size escape, then the 24-bit size.
     public static void writeHeader(int packetLen, ParsableByteArray adtsBuffer) {
-        adtsBuffer.ensureCapacity(7);
+        adtsBuffer.reset(7);
         byte[] adtsScratch = adtsBuffer.data;
         adtsScratch[0] = -84;
         adtsScratch[1] = 64;
@@ -81,6 +82,7 @@ public final class AacHeaderUtil {
     public static final class FrameInfo {
         public final int sampleRate;
         public final int frameLength;
+        /** Audio samples in the frame (the frame-rate table's entry), from which the frame's duration follows. */
         public final int channels;
 
         public FrameInfo(int sampleRate, int frameLength, int channels) {

@@ -42,6 +42,7 @@ public final class BitBuffer {
 
     public BitBuffer() {
         this.kind = 0;
+        this.data = new int[32];
     }
 
     public final void writeBits(int value, int count) {

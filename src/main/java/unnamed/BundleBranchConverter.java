@@ -7,7 +7,7 @@ package unnamed;
 public final class BundleBranchConverter implements ByteTransformer {
 
   /** Per-template masks selecting which of the three instruction slots of a bundle are examined. */
-  public static final int[] slotMasks = {};
+  public static final int[] slotMasks = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 4, 4, 6, 6, 0, 0, 7, 7, 4, 4, 0, 0, 4, 4, 0, 0};
 
     public int position = 0;
 

@@ -139,10 +139,11 @@ public final class DashManifest implements FilterableManifest {
   }
 
   /**
-   * Returns the converted duration of the period at the given index.
+   * Returns the duration of the period at the given index in milliseconds, the unit that the
+   * period starts and the manifest duration already have.
    */
   public final long getPeriodDurationMs(int index) {
-    return DrmSchemes.usToMs(getPeriodDurationUs(index));
+    return getPeriodDurationUs(index);
   }
   
 }

@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.drm.LocalMediaDrmCallback;
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.dash.manifest.Period;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -51,5 +52,16 @@ public class ClearKeyDashManifestTest {
         assertTrue(clearKey.hasData());
         // The format already has init data now, so the session leaves it as it is.
         assertEquals(format, session.withKeyIds(format));
+    }
+
+    /** A period's length in milliseconds is the distance to the next period's start, or to the manifest's end. */
+    @Test
+    public void dashPeriodDurationsInMilliseconds() {
+        java.util.ArrayList<Period> periods = new java.util.ArrayList<>();
+        periods.add(new Period("a", 0, new java.util.ArrayList<>()));
+        periods.add(new Period("b", 30000, new java.util.ArrayList<>()));
+        unnamed.DashManifest manifest = new unnamed.DashManifest(0, 100000, 0, false, 0, 0, 0, 0, null, null, null, null, periods);
+        assertEquals(30000, manifest.getPeriodDurationMs(0));
+        assertEquals(70000, manifest.getPeriodDurationMs(1));
     }
 }

@@ -164,4 +164,62 @@ public class LibraryInternalsTest {
         assertEquals(com.google.crypto.tink.proto.OutputPrefixType.RAW, back.getStatus());
         assertArrayEquals(new byte[] {8, 32, 18, 2, 8, 16}, back.getPayload().toByteArray());
     }
+
+    /** AC-4 frames at 48 kHz and frame-rate index 2 hold 1920 samples each, so each sample starts 40 ms after the one before. */
+    @Test
+    public void ac4FramesAdvanceBySamplesPerFrame() {
+        // Sync word, 12 more bytes, version 0, sequence 0, no wait frames, 48 kHz, frame-rate index 2.
+        byte[] frame = {(byte) 0xAC, 0x40, 0, 12, 0, 4, (byte) 0x80, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        AacHeaderUtil.FrameInfo info = AacHeaderUtil.parseHeader(new ParsableBitArray(frame, 16));
+        assertEquals(48000, info.sampleRate);
+        assertEquals(16, info.frameLength);
+        assertEquals(1920, info.channels);
+        java.util.List<Long> times = new java.util.ArrayList<>();
+        TrackOutput output = new TrackOutput() {
+            public int readFromStream(ByteReader input, int length, boolean allowEndOfInput) { return 0; }
+            public void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData) { times.add(timeUs); }
+            public void setFormat(ExoFormat format) { }
+            public void appendSample(ParsableByteArray data, int length, int sampleDataPart) { data.skipBytes(length); }
+        };
+        ExoAc4Reader reader = new ExoAc4Reader(null);
+        reader.createTracks((id, type) -> output, new TrackIdGenerator(TrackIdGenerator.ID_UNSET, 1, 1));
+        reader.packetStarted(0, 0);
+        byte[] stream = new byte[48];
+        for (int i = 0; i < 3; i++) {
+            System.arraycopy(frame, 0, stream, i * 16, 16);
+        }
+        reader.consume(new ParsableByteArray(stream));
+        assertEquals(java.util.Arrays.asList(0L, 40000L), times);
+        ParsableByteArray header = new ParsableByteArray();
+        AacHeaderUtil.writeHeader(300, header);
+        assertEquals(7, header.bytesLeft());
+    }
+
+    /** An Itanium bundle's IP-relative branch target loses the bundle's stream position. */
+    @Test
+    public void ia64BranchTargetBecomesRelative() {
+        byte[] buffer = new byte[32];
+        System.arraycopy(branchBundle(3), 0, buffer, 16, 16);
+        assertEquals(32, new BundleBranchConverter().transform(0, buffer, 32));
+        assertArrayEquals(branchBundle(2), java.util.Arrays.copyOfRange(buffer, 16, 32));
+    }
+
+    /** A bundle of template 0x10 whose third slot is a branch to target (in 16-byte units). */
+    private static byte[] branchBundle(long target) {
+        byte[] bundle = new byte[16];
+        bundle[0] = 0x10;
+        long slot = (5L << 37 | target << 13) << 7;
+        for (int b = 0; b < 6; b++) {
+            bundle[10 + b] = (byte) (slot >>> (b * 8));
+        }
+        return bundle;
+    }
+
+    /** A new QR bit buffer takes bits, most significant first. */
+    @Test
+    public void bitBufferWritesFromItsConstructor() {
+        BitBuffer buffer = new BitBuffer();
+        buffer.writeBits(0b1011, 4);
+        assertEquals("1011", buffer.toString());
+    }
 }
