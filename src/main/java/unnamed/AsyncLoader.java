@@ -14,8 +14,8 @@ public abstract class AsyncLoader
 
     public static void postDelayed2(AsyncLoader invoker, long delayMs, Runnable function, int tag)
     {
-        final int interval = 100;
-        invoker.schedule(new PostedRunnable((tag & 4) == 0, function, invoker), interval, delayMs);
+        final long interval = -1L;
+        invoker.schedule(new PostedRunnable((tag & 4) == 0, function, invoker), delayMs, interval);
     }
 
     public final void schedule(Runnable function, long initialDelay, long interval)
