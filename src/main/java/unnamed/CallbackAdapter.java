@@ -33,7 +33,7 @@ public final class CallbackAdapter implements JsonCallback {
     @Override
     public final void onError(String errorMessage) {
         CallbackException e = new CallbackException(errorMessage);
-        delegate.onFailure(e);
+        if (this.delegate != null) delegate.onFailure(e);
     }
 
     public final void onSuccess(JSONObject result) {
