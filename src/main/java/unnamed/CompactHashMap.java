@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -386,5 +390,30 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
         MapValuesView mapValuesView2 = new MapValuesView(this);
         this.valuesView = mapValuesView2;
         return mapValuesView2;
+    }
+
+    // The fields are transient: the entries are written as a count and then key, value pairs (Guava's form).
+    private void writeObject(ObjectOutputStream stream) throws IOException {
+        stream.defaultWriteObject();
+        stream.writeInt(size());
+        for (Object obj : entrySet()) {
+            Map.Entry entry = (Map.Entry) obj;
+            stream.writeObject(entry.getKey());
+            stream.writeObject(entry.getValue());
+        }
+    }
+
+    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+        stream.defaultReadObject();
+        int elementCount = stream.readInt();
+        if (elementCount < 0) {
+            throw new InvalidObjectException("Invalid size: " + elementCount);
+        }
+        this.metadata = Math.min(Math.max(elementCount, 1), 1073741823);
+        for (int i = 0; i < elementCount; i++) {
+            Object key = stream.readObject();
+            Object value = stream.readObject();
+            put(key, value);
+        }
     }
 }

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Map;
 import org.junit.Test;
 
 public class LibraryInternalsTest {
@@ -163,5 +168,21 @@ public class LibraryInternalsTest {
         assertEquals(served.getTypeUrl(), back.getName());
         assertEquals(com.google.crypto.tink.proto.OutputPrefixType.RAW, back.getStatus());
         assertArrayEquals(new byte[] {8, 32, 18, 2, 8, 16}, back.getPayload().toByteArray());
+    }
+
+    /** A compact map comes back from serialization with its entries, and takes more afterwards. */
+    @Test
+    public void compactHashMapSerializesItsEntries() throws Exception {
+        CompactHashMap map = new CompactHashMap();
+        map.put("one", 1);
+        map.put("two", 2);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(map);
+        }
+        CompactHashMap back = (CompactHashMap) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(Map.of("one", 1, "two", 2), back);
+        back.put("three", 3);
+        assertEquals(3, back.size());
     }
 }
