@@ -14,4 +14,9 @@ public final class FormatListenerFactory extends MemoProvider {
         super(kind, module);
         this.inputs = new Object[] {input1, input2};
     }
+
+    public FormatListenerFactory(Object module, Object input1, Object input2, Object input3, int kind) {
+        super(kind, module);
+        this.inputs = new Object[] {input1, input2, input3};
+    }
 }

@@ -337,7 +337,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 appOpenSource = modules.appOpenProvider;
         Provider2 appOpenMediation = ModuleDependencies.mediationOf(modules);
         Provider2 appOpenExecutor = ModuleDependencies.executorOf(modules);
-        FormatListenerFactory appOpenListener = new FormatListenerFactory(appOpenSource, appOpenMediation, appOpenExecutor, 1);
+        FormatListenerFactory appOpenListener = new FormatListenerFactory(appOpenSettings, appOpenSource, appOpenMediation, appOpenExecutor, 1);
         Provider2 requestSource = ModuleDependencies.requestOf(modules);
         ContextProvider2 requestContext = ModuleDependencies.contextOf(modules);
         RequestBuilderFactory requestBuilder = new RequestBuilderFactory(requestSource, requestContext, 2);
