@@ -115,7 +115,7 @@ public final class DispatchCallback implements UnaryCallback {
                     {
                         HashSet seen = (HashSet) first;
                         Function1 filter = (Function1) second;
-                        boolean result = true;
+                        boolean result = false;
                         // Items with a key are only passed to the filter the first time they are seen.
                         if (arg instanceof VodItem && ((VodItem) arg).key != null) {
                             boolean added;
