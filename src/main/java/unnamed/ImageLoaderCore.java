@@ -91,11 +91,13 @@ public final class ImageLoaderCore implements AdComponentFactory {
             if (request.listener != null) {
                 request.listener.onSuccess();
             }
-        } else if (target != null) {
-            target.onLoadFailed(result.getDrawable());
-        }
-        if (!(result instanceof ImageResult) && request.listener != null) {
-            request.listener.onError();
+        } else {
+            if (target != null) {
+                target.onLoadFailed(result.getDrawable());
+            }
+            if (request.listener != null) {
+                request.listener.onError();
+            }
         }
     }
 
