@@ -66,7 +66,7 @@ public final class DispatchRunnable implements Runnable {
                             reporterSupplier = new LiteSdkInfoProxy(instance, "com.google.android.gms.ads.internal.flags.IFlagRetrieverSupplierProxy", 1);
                         }
                     } else {
-                        reporterSupplier = null;
+                        return;
                     }
                 } catch (Exception e) {
                     DynamiteLoadException wrapped = new DynamiteLoadException(e);

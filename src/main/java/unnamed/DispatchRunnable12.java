@@ -118,7 +118,7 @@ public final class DispatchRunnable12 implements Runnable {
                          imageView.setId(1195835394);
                          ArrayList frames = adBadgeData.frames;
                          if (frames == null || frames.size() <= 1) {
-                             if (frames.size() == 1) {
+                             if (frames != null && frames.size() == 1) {
                                  try {
                                      imageView.setImageDrawable((Drawable) ObjectWrapper.unwrap(((AdImageAsset) frames.get(0)).getWrapped()));
                                  } catch (Exception e) {

@@ -190,7 +190,7 @@ public final class DispatchTask10 implements Action {
                     if (colorSpace != null) {
                         options.inPreferredColorSpace = colorSpace;
                     }
-                    options.inPremultiplied = decodeOptions.allowHardware;
+                    options.inPremultiplied = decodeOptions.premultiplied;
                     Bitmap.Config config = decodeOptions.config;
                     // Transformed images have to be redrawn into a software bitmap
                     if ((flipped || rotation > 0) && (config == null || config == Bitmap.Config.HARDWARE)) {

@@ -460,13 +460,13 @@ public final class DisplayModeHelper {
                 || (actual <= target * 1.99f && target * 0.51f <= actual)
                 || (target <= actual * 1.99f && actual * 0.51f <= target)) {
             return Math.abs(actual - target);
-        } else if (roundedActual <= roundedTarget / 2) {
+        } else if (roundedActual == roundedTarget / 2) {
             return Math.abs(actual - (target / 2));
-        } else if (roundedTarget <= roundedActual / 2) {
+        } else if (roundedTarget == roundedActual / 2) {
             return Math.abs(target - (actual / 2));
-        } else if (roundedActual <= roundedTarget / 3) {
+        } else if (roundedActual == roundedTarget / 3) {
             return Math.abs(actual - (target / 3));
-        } else if (roundedTarget <= roundedActual / 3) {
+        } else if (roundedTarget == roundedActual / 3) {
             return Math.abs(target - (actual / 3));
         } else if (roundedActual <= roundedTarget / 4) {
             return Math.abs(actual - (target / 4));

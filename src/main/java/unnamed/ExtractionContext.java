@@ -18,7 +18,7 @@ public final class ExtractionContext {
     public final ScaleType scaleType;
     public final boolean allowInexactSize;
     public final boolean allowRgb565;
-    public final boolean allowHardware;
+    public final boolean premultiplied;
     public final String cacheKey;
     public final okhttp3.Headers headers;
     public final TagSet tags;
@@ -27,7 +27,7 @@ public final class ExtractionContext {
     public final int diskPolicy;
     public final int networkPolicy;
 
-    public ExtractionContext(Context context, Bitmap.Config config, ColorSpace colorSpace, TargetSize size, ScaleType scaleType, boolean allowInexactSize, boolean allowRgb565, boolean allowHardware, String cacheKey, okhttp3.Headers headers, TagSet tags, Headers parameters, int memoryPolicy, int diskPolicy, int networkPolicy) {
+    public ExtractionContext(Context context, Bitmap.Config config, ColorSpace colorSpace, TargetSize size, ScaleType scaleType, boolean allowInexactSize, boolean allowRgb565, boolean premultiplied, String cacheKey, okhttp3.Headers headers, TagSet tags, Headers parameters, int memoryPolicy, int diskPolicy, int networkPolicy) {
         this.context = context;
         this.config = config;
         this.colorSpace = colorSpace;
@@ -35,7 +35,7 @@ public final class ExtractionContext {
         this.scaleType = scaleType;
         this.allowInexactSize = allowInexactSize;
         this.allowRgb565 = allowRgb565;
-        this.allowHardware = allowHardware;
+        this.premultiplied = premultiplied;
         this.cacheKey = cacheKey;
         this.headers = headers;
         this.tags = tags;

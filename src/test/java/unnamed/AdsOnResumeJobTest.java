@@ -114,4 +114,25 @@ public class AdsOnResumeJobTest {
         appLovin.onBind(container);
         assertEquals(0, container.getChildCount());
     }
+
+    /** A native ad's badge that comes with no frame list is placed in the ad's overlay, with no image. */
+    @Test
+    public void adBadgeWithoutFramesIsPlaced() {
+        Application app = RuntimeEnvironment.getApplication();
+        NativeAdRenderer renderer = new NativeAdRenderer(null, app, null, null, null, null, null, null, null, task -> { });
+        AdBadgeData badge = new AdBadgeData();
+        badge.frames = null;
+        renderer.videoHolder.adData = badge;
+        FrameLayout overlay = new FrameLayout(app);
+        View adView = new View(app);
+        new DispatchRunnable12(renderer, 1, new AdViewDelegate() {
+            public View getAssetView(String assetId) { return null; }
+            public View getAdView() { return adView; }
+            public android.view.ViewGroup getOverlayLayout() { return overlay; }
+            public void attachView(View view, String adUnitId) { }
+            public String getAdUnitId() { return null; }
+            public com.google.android.gms.dynamic.IObjectWrapper getNativeAd() { return null; }
+        }).run();
+        assertEquals(1, overlay.getChildCount());
+    }
 }

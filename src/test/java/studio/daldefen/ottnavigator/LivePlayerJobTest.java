@@ -32,6 +32,7 @@ import unnamed.ChannelListJobTest;
 import unnamed.ChannelManagerJobTest;
 import unnamed.Channel;
 import unnamed.ContentBinding;
+import unnamed.DisplayModeHelper;
 import unnamed.ExoPlaybackSource;
 import unnamed.PlayerFactory;
 import unnamed.PlayerLauncher;
@@ -378,6 +379,12 @@ public class LivePlayerJobTest {
             PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
             assertTrue(player.player instanceof unnamed.VideoViewPlayer);
         }
+    }
+
+    /** For 24 fps content a 72 Hz display mode (three times the rate) is nearer than a 60 Hz one. */
+    @Test
+    public void tripleRateModeIsNearerThanSixtyHertz() {
+        assertTrue(DisplayModeHelper.refreshRateDistance(72f, 24.0) < DisplayModeHelper.refreshRateDistance(60f, 24.0));
     }
 
     /** The aspect action, picked twice, moves the channel's own resize mode from fit on to zoom. */
