@@ -59,7 +59,7 @@ public final class DrmAwareTrackSelector extends DefaultTrackSelector {
             List<Integer> filtered = new ArrayList<>();
             for (int j : result.tracks) {
                 Format videoFormat = result.group.getFormat(j);
-                String label = (videoFormat.width + "" + videoFormat.height).toLowerCase(Locale.ROOT);
+                String label = (videoFormat.width + "x" + videoFormat.height).toLowerCase(Locale.ROOT);
                 boolean isLabelPreferred = preferredLabels.contains(label);
                 boolean isExcludedByIndex = disabledTracks.contains(j + 1);
                 if (!isLabelPreferred && !isExcludedByIndex) {

@@ -188,7 +188,7 @@ public final class EpgXmlParser {
                 // zero-based "season.episode.part/total" numbering
                 if (StringUtils.containsChar(episodeNum, '.')) {
                     String totalText = null;
-                    List split = StringUtils.split(episodeNum, new char[]{}, 0, 6);
+                    List split = StringUtils.split(episodeNum, new char[]{'.'}, 0, 6);
                     String seasonText = CoroutineIntrinsics.trimToNull((String) split.get(0));
                     String episodePart = (String) ListUtils.getOrNull(1, split);
                     String episodeNumberText = episodePart != null ? CoroutineIntrinsics.trimToNull(episodePart) : null;
@@ -384,7 +384,7 @@ public final class EpgXmlParser {
             double value = 0.0d;
             if (hasSlash) {
                 // "x/y" is scaled to a 0..10 rating
-                Iterable split = StringUtils.split(starRating, new char[]{}, 2, 2);
+                Iterable split = StringUtils.split(starRating, new char[]{'/'}, 2, 2);
                 ArrayList parts = new ArrayList(IterableUtils.sizeOrDefault(split, 10));
                 for (String part : (Iterable<String>) split) {
                     parts.add(StringUtils.trim(part).toString());

@@ -40,7 +40,7 @@ public final class EventTimes implements Serializable {
                     }
                     String str = raw;
                     if (raw.length() > 10 && raw.charAt(10) == ' ') {
-                        str = Strings2.concat(raw.substring(0, 10), "", raw.substring(11));
+                        str = Strings2.concat(raw.substring(0, 10), "T", raw.substring(11));
                     }
 
                     long epochMillis = 0L;

@@ -206,6 +206,16 @@ public class GuideJobTest {
         assertTrue(SportTitle.TitleParser.parseTitle(2026, "1. Liga: Alpha vs Beta 01.02.2026", 12, 18).repeat);
     }
 
+    /** A star rating given as a fraction ("7/10") and an xmltv_ns episode number ("1.4.0/1") are read into the programme. */
+    @Test
+    public void fractionStarRatingAndXmltvEpisodeAreRead() {
+        ProgramEntry programme = new ProgramEntry(0, 0L, 3600000L, "one.tv", "Show", null);
+        new EpgXmlParser(null, null, null, new StreamInfo(1, null, null, false, null, null, 0), null, null).fillProgramme(programme, null, "1.4.0/1", null, null, "7/10", null, null);
+        assertEquals(7.0, programme.rating, 0.0);
+        assertEquals(2, programme.seasonNumber);
+        assertEquals(5, programme.episodeNumber);
+    }
+
     private static String titles(List<ProgramEntry> programmes) {
         List<String> titles = new java.util.ArrayList<>();
         for (ProgramEntry programme : programmes) {

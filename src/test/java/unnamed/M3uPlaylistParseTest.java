@@ -58,4 +58,10 @@ public class M3uPlaylistParseTest {
         assertNull(second.get(M3uEntry.Attr.USER_AGENT));
         assertEquals("http://127.0.0.1:8080/two.ts", addresses.get(1));
     }
+
+    /** An event time written with a space between date and time ("2024-05-01 12:00:00") is read as UTC. */
+    @Test
+    public void eventTimeWithSpaceIsRead() {
+        assertEquals(1714564800000L, EventTimes.Parser.parseTimestamp("2024-05-01 12:00:00"));
+    }
 }

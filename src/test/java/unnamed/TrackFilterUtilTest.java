@@ -8,6 +8,12 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 import java.util.Collections;
 import java.util.Set;
@@ -18,6 +24,7 @@ import android.app.Application;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The DRM and key exclusions the player's track selector applies before it picks tracks. */
@@ -71,5 +78,30 @@ public class TrackFilterUtilTest {
 
         assertEquals(C.FORMAT_UNSUPPORTED_DRM, filtered[0][0] & 7);
         assertEquals(HANDLED, filtered[0][1]);
+    }
+
+    /** A channel's blocked video size ("bl-vt" label 1920x1080) leaves that track out of the video selection. */
+    @Test
+    public void aBlockedVideoSizeIsLeftOutOfTheSelection() throws Exception {
+        DrmAwareTrackSelector selector = new DrmAwareTrackSelector(RuntimeEnvironment.getApplication(), new AdaptiveTrackSelection.Factory());
+        selector.setPreferredLabels(Collections.singleton("1920x1080"));
+        selector.disabledTracks = Collections.emptySet();
+        selector.excludedTracks = Collections.emptySet();
+        selector.setParameters(selector.buildUponParameters().clearViewportSizeConstraints());
+        selector.init(() -> { }, new DefaultBandwidthMeter.Builder(RuntimeEnvironment.getApplication()).build());
+        RendererCapabilities renderer = new RendererCapabilities() {
+            public String getName() { return "video"; }
+            public int getTrackType() { return C.TRACK_TYPE_VIDEO; }
+            public int supportsFormat(Format format) { return RendererCapabilities.create(HANDLED, ADAPTIVE_SEAMLESS, TUNNELING_NOT_SUPPORTED); }
+            public int supportsMixedMimeTypeAdaptation() { return ADAPTIVE_SEAMLESS; }
+        };
+        TrackGroup group = new TrackGroup(video("sd", null).buildUpon().setPeakBitrate(1000000).build(),
+                video("hd", null).buildUpon().setWidth(1920).setHeight(1080).setPeakBitrate(3000000).build());
+
+        ExoTrackSelection chosen = (ExoTrackSelection) selector.selectTracks(new RendererCapabilities[] {renderer},
+                new TrackGroupArray(group), new MediaSource.MediaPeriodId(new Object()), Timeline.EMPTY).selections[0];
+
+        assertEquals(1, chosen.length());
+        assertEquals("sd", chosen.getFormat(0).id);
     }
 }
