@@ -31,7 +31,7 @@ public final class JsonParseTask implements Action
 		long l;
 
 		if ((l = entry.endTime) <= 0
-		|| entry.startTime <= l
+		|| entry.startTime >= l
 		|| kotlin.text.StringsKt.isBlank(entry.title))
 		{
 			entry = null;

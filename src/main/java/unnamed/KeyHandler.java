@@ -58,6 +58,13 @@ public final class KeyHandler implements View.OnKeyListener {
         Object obj = this.first;
         switch (type) {
             case 0: {
+                if (obj instanceof SpeedOverlay) {
+                    // SpeedOverlay's centre view: each arrow key works the button that shows that arrow.
+                    SpeedOverlay overlay = (SpeedOverlay) obj;
+                    View button = keyCode == 21 ? overlay.decreaseCView : keyCode == 22 ? overlay.increaseCView
+                            : keyCode == 20 ? overlay.decreaseDView : keyCode == 19 ? overlay.increaseDView : null;
+                    return button != null && (event.getAction() != KeyEvent.ACTION_DOWN || button.performClick());
+                }
                 AppPanel panel = (AppPanel) obj;
                 PlaybackController controller = panel.controller;
                 Activity activity = (Activity) second;

@@ -119,7 +119,7 @@ public final class LambdaAdapter implements Action {
 
 			case 9: {
 				Channel channel = ((ChannelHolder) payload).channel;
-				Iterable<String> values = ArrayUtils.asIterable(new String[]{channel.tag, channel.customName, (String) channel.getCachedInfo().values.get("")});
+				Iterable<String> values = ArrayUtils.filterNotNull(new String[]{channel.tag, channel.customName, (String) channel.getCachedInfo().values.get("")});
 				ArrayList result = new ArrayList(IterableUtils.sizeOrDefault(values, 10));
 				for (String value : values) {
 					if (value.length() != 0) {

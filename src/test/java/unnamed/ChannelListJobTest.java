@@ -164,6 +164,14 @@ public class ChannelListJobTest {
         assertTrue(matched.toString(), matched.contains("One TV=null") && matched.contains("Two=two.png"));
     }
 
+    /** A channel without a name of its own lists its lowercased name as its search key. */
+    @Test
+    public void channelWithoutOwnNameGivesItsSearchKey() {
+        Channel channel = new Channel();
+        channel.tag = "One TV";
+        assertEquals("one tv", ((List) new LambdaAdapter(9, new ChannelHolder(channel)).invoke()).get(0));
+    }
+
     /** The texts shown under root once text is among them (loads run off the main thread), or after 5 s. */
     public static List<String> waitForText(View root, String text) throws InterruptedException {
         List<String> shown = texts(root, new ArrayList<>());

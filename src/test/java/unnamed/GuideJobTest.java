@@ -206,6 +206,16 @@ public class GuideJobTest {
         assertTrue(SportTitle.TitleParser.parseTitle(2026, "1. Liga: Alpha vs Beta 01.02.2026", 12, 18).repeat);
     }
 
+    /** A portal's short-guide entry (base64 title, start before stop) is kept for its channel. */
+    @Test
+    public void portalGuideEntryStartingBeforeItsEndIsKept() {
+        android.util.JsonReader reader = new android.util.JsonReader(new java.io.StringReader(
+                "{\"title\":\"TmV3cw==\",\"start_timestamp\":\"1700000000\",\"stop_timestamp\":\"1700003600\"}"));
+        java.util.ArrayList<ProgramEntry> results = new java.util.ArrayList<>();
+        new JsonParseTask(0, new Channel(), reader, results).invoke();
+        assertEquals("[News]", titles(results));
+    }
+
     private static String titles(List<ProgramEntry> programmes) {
         List<String> titles = new java.util.ArrayList<>();
         for (ProgramEntry programme : programmes) {

@@ -440,6 +440,16 @@ public class LivePlayerJobTest {
         }
     }
 
+    /** The player's seek dialog: the right key on its centre adds the step that its "→" button shows. */
+    @Test
+    public void seekDialogRightKeyAddsTheStep() {
+        unnamed.SpeedOverlay overlay = new unnamed.SpeedOverlay();
+        overlay.show(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        overlay.rxRate = 10;
+        ShadowDialog.getLatestDialog().findViewById(np.NPFog.d(2137091353)).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(10, overlay.latencyMs);
+    }
+
     /**
      * After a switch, LAST_CHANNEL starts the picture-in-picture window on the previous channel,
      * whose stream the window plays.
