@@ -153,7 +153,7 @@ public final class FieldSet {
     descriptor.getClass();
     int size = 0;
     int tagSize = ProtoSizeComputer.computeUInt32SizeNoTag(0 << 3);
-    if (FieldKind.GROUP == null) {
+    if (descriptor.valueType() == FieldKind.GROUP) {
       SerializableMessage message = (SerializableMessage) value;
       Charset charset = Charsets.UTF_8;
       if (message instanceof AbstractMessage) {
@@ -164,7 +164,7 @@ public final class FieldSet {
     FieldKind fieldKind = FieldKind.GROUP;
     ValueKind valueKind = ValueKind.INT;
     Logger logger;
-    switch (((Enum) null).ordinal()) {
+    switch (descriptor.valueType().ordinal()) {
       case 0:
         ((Double) value).getClass();
         logger = ProtoSizeComputer.logger;

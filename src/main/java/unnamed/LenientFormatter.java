@@ -39,7 +39,7 @@ public final class LenientFormatter {
             if (argIndex >= args.length) {
                 break;
             }
-            int placeholderStart = template.indexOf("", templateStart);
+            int placeholderStart = template.indexOf("%s", templateStart);
             if (placeholderStart == -1) {
                 break;
             }

@@ -5,7 +5,7 @@ import java.io.IOException;
 public final class LineSkipSource extends okio.ForwardingSource {
     public final static okio.ByteString HEADER_END_BYTES;
     static {
-        okio.ByteString bytes = okio.ByteString.Companion.encodeUtf8("");
+        okio.ByteString bytes = okio.ByteString.Companion.decodeHex("0021f904");
         HEADER_END_BYTES = bytes;
     }
 
@@ -92,12 +92,13 @@ public final class LineSkipSource extends okio.ForwardingSource {
     public final boolean require(long byteCount) throws IOException {
         okio.Buffer buffer = this.buffer;
         long size = buffer.size();
-        if (size < byteCount) {
+        while (size < byteCount) {
             long missing = byteCount - size;
             long read = delegate().read(buffer, missing);
-            if (read != missing) {
+            if (read == -1L) {
                 return false;
             }
+            size = buffer.size();
         }
         return true;
     }

@@ -28,7 +28,7 @@ public final class LocalizedParser {
         if (!StringUtils.contains(str, ':')) {
             return str;
         }
-        List parts = StringUtils.split(str, new char[0], 0, 6);
+        List parts = StringUtils.split(str, new char[]{':'}, 0, 6);
         String value = (String) parts.get(0);
         String valueLanguage = (String) parts.get(1);
         String language = LocaleUtil.cachedLanguage;

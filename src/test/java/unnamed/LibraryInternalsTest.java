@@ -243,4 +243,40 @@ public class LibraryInternalsTest {
         back.put("three", 3);
         assertEquals(3, back.size());
     }
+
+    /** Each argument takes the place of one %s, in order; arguments left over follow in brackets. */
+    @Test
+    public void lenientFormatFillsPlaceholders() {
+        assertEquals("array too small: 2 < 4", LenientFormatter.format("array too small: %s < %s", 2, 4));
+        assertEquals("done: a [b]", LenientFormatter.format("done: %s", "a", "b"));
+    }
+
+    /** A GIF arriving a few bytes a read still has its too-short frame delay (1) raised to 10. */
+    @Test
+    public void gifFrameDelayIsRewrittenAcrossShortReads() throws Exception {
+        // Header and screen (its last byte 0), the frame's control block (delay 1), one 1x1 image, the end.
+        byte[] gif = okio.ByteString.decodeHex("47494638396101000100000000" + "21f90400010000" + "00" + "2c0000000001000100000202440100" + "3b").toByteArray();
+        okio.Source threeBytesARead = new okio.ForwardingSource(new okio.Buffer().write(gif)) {
+            @Override public long read(okio.Buffer sink, long byteCount) throws java.io.IOException {
+                return super.read(sink, Math.min(byteCount, 3L));
+            }
+        };
+        byte[] out = okio.Okio.buffer(new LineSkipSource(new BufferedSourceWrapper(threeBytesARead))).readByteArray();
+        gif[17] = 10;
+        assertArrayEquals(gif, out);
+    }
+
+    /** A field's size is its tag and its value's encoding, by the descriptor's type; a group adds its end tag. */
+    @Test
+    public void fieldSizeFollowsTheDescriptorsType() {
+        assertEquals(3, FieldSet.computeFieldSize(descriptor(FieldKind.INT32), 150));
+        assertEquals(7, FieldSet.computeFieldSize(descriptor(FieldKind.GROUP), (SerializableMessage) () -> 5));
+    }
+
+    private static FieldDescriptorLite descriptor(FieldKind kind) {
+        return new FieldDescriptorLite() {
+            public FieldKind valueType() { return kind; }
+            public int compareTo(Object other) { return 0; }
+        };
+    }
 }

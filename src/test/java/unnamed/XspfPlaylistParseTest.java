@@ -60,4 +60,25 @@ public class XspfPlaylistParseTest {
         assertEquals(1, headers.size());
         assertEquals("http://127.0.0.1:8080/epg.xml", headers.get(0).get(TvgKeys.Attribute.URL_TVG));
     }
+
+    /** A JSON playlist's "name:en" gives the name in the UI language; a name in another language is skipped. */
+    @Test
+    public void jsonPlaylistTakesTheNameInTheUiLanguage() {
+        String playlist = "{\"channels\":[{\"name\":\"One\",\"name:en\":\"One TV\",\"name:de\":\"Eins\","
+                + "\"url\":\"http://127.0.0.1:8080/one.ts\"}]}";
+        List<Map> entries = new ArrayList<>();
+        EpgRelationResolver resolver = new EpgRelationResolver(null, (entry, address) -> {
+            entries.add((Map) entry);
+            return UnitObject.instance;
+        }, 0);
+        String language = LocaleUtil.cachedLanguage;
+        LocaleUtil.cachedLanguage = "en";
+        try {
+            new LocalizedParser(resolver).parseStream(new BufferedReader(new StringReader(playlist)));
+        } finally {
+            LocaleUtil.cachedLanguage = language;
+        }
+        assertEquals(1, entries.size());
+        assertEquals("One TV", entries.get(0).get(M3uEntry.Attr.NAME));
+    }
 }
