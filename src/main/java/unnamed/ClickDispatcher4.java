@@ -27,7 +27,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				return;
 			case 2:
 				SpeedOverlay overlay = (SpeedOverlay) obj;
-				overlay.latencyMs += overlay.rxRate;
+				overlay.latencyMs += overlay.txRate;
 				overlay.updateLatencyText();
 				return;
 			case 3:

@@ -144,18 +144,18 @@ public final class ExoPlaybackSource extends PlayerEngine {
             selector.disabledTracks = java.util.Collections.emptySet();
             String blVt = controller.channel.getAttribute("bl-vt");
             if (blVt != null) {
-                // The parsed pair holds excluded labels first and preferred labels second. An
-                // empty set keeps the reset value.
+                // The parsed pair holds blocked video track numbers first and blocked sizes second.
+                // An empty set keeps the reset value.
                 KotlinPair blV = AppUtils.parseTrackFilter(blVt);
                 Set excluded = (Set) blV.first;
                 Set preferred = (Set) blV.second;
                 if (!preferred.isEmpty()) selector.setPreferredLabels(preferred);
-                if (!excluded.isEmpty()) selector.excludedTracks = excluded;
+                if (!excluded.isEmpty()) selector.disabledTracks = excluded;
             }
             String blAt = controller.channel.getAttribute("bl-at");
             if (blAt != null) {
                 Set excluded = AppUtils.parseTrackSet(blAt);
-                if (!excluded.isEmpty()) selector.disabledTracks = excluded;
+                if (!excluded.isEmpty()) selector.excludedTracks = excluded;
             }
         }
 

@@ -447,14 +447,34 @@ public class LivePlayerJobTest {
         }
     }
 
-    /** The player's seek dialog: the right key on its centre adds the step that its "→" button shows. */
+    /** The player's seek dialog: the right and up keys on its centre add the steps that its "→" and "↑" buttons show. */
     @Test
     public void seekDialogRightKeyAddsTheStep() {
         unnamed.SpeedOverlay overlay = new unnamed.SpeedOverlay();
         overlay.show(Robolectric.buildActivity(Activity.class).setup().get(), null);
         overlay.rxRate = 10;
+        overlay.txRate = 3;
         ShadowDialog.getLatestDialog().findViewById(np.NPFog.d(2137091353)).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertEquals(10, overlay.latencyMs);
+        ShadowDialog.getLatestDialog().findViewById(np.NPFog.d(2137091353)).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertEquals(13, overlay.latencyMs);
+    }
+
+    /** A channel's "bl-vt" track number blocks that video track, not the audio track of that number. */
+    @Test
+    public void blockedVideoTrackNumberReachesTheVideoFilter() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("blocked");
+            unnamed.Channel channel = ChannelListManager.findChannel(Analytics.channelStore, "blocked");
+            channel.setAttribute("bl-vt", "2");
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, channel, null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            ExoPlaybackSource engine = (ExoPlaybackSource) player.player;
+            MediaFiles.await(() -> engine.getTracks(1).size() == 1);
+            assertEquals(java.util.Collections.singleton(2), engine.trackSelector.disabledTracks);
+            assertTrue(engine.trackSelector.excludedTracks.isEmpty());
+        }
     }
 
     /**
