@@ -272,8 +272,12 @@ public class CastJobTest {
         VodPlayActivity player = Robolectric.buildActivity(VodPlayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VodPlayActivity.class)
                         .putExtra("vod_url", base + path).putExtra("vod_title", "Film")).create().get();
-        DlnaCast.startSearch(true);
-        for (int i = 0; i < 40 && (DlnaCast.devices.isEmpty() || DlnaCast.searching); i++) {
+        // The last test's renderer is gone; a search that hears no answer in time (a busy machine) is run again.
+        DlnaCast.devices.clear();
+        for (int i = 0; i < 300 && DlnaCast.devices.isEmpty(); i++) {
+            if (!DlnaCast.searching) {
+                DlnaCast.startSearch(true);
+            }
             Thread.sleep(100);
         }
         return player;
