@@ -168,9 +168,10 @@ public class ScreenViewsJobTest {
         GuideDialog.GuideViewHolder row = (GuideDialog.GuideViewHolder) guide.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals("Two TV", row.nameLabel.getText().toString().replaceAll("^\\d+\\.?\\s*", ""));
         assertTrue(row.rowContent.getWidth() > 0);
+        // Taken before the draw, which places the 2 px line a moment later: this pixel stays under it.
+        int nowX = (int) guide.guideState.timeToX(GuideState.now());
         Bitmap strip = Bitmap.createBitmap(row.rowContent.getWidth(), row.rowContent.getHeight(), Bitmap.Config.ARGB_8888);
         row.rowContent.draw(new Canvas(strip));
-        int nowX = (int) guide.guideState.timeToX(GuideState.now());
         assertEquals(row.rowContent.highlightColor | 0xff000000, strip.getPixel(nowX, strip.getHeight() / 2));
     }
 
