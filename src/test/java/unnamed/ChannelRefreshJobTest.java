@@ -34,9 +34,15 @@ public class ChannelRefreshJobTest {
         entry.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
         ProviderRegistry.attachProvider(entry);
         ProviderRegistry.instance.update(entry, PrefKeys.store());
+        // The list's start with the app refreshes a second later, which a slow test may miss: it starts
+        // again as on the next launch, now with the provider stored.
+        Analytics.channelList.onStart();
 
-        long deadline = System.currentTimeMillis() + 15000;
-        while (SettingsApplier.getPreferenceValue("100") == null && System.currentTimeMillis() < deadline) {
+        // The refresh notes its time ("100") first and loads the list after it: both are waited for.
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((SettingsApplier.getPreferenceValue("100") == null
+                || ChannelListManager.findChannel(Analytics.channelList, "one tv") == null)
+                && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);
         }
         Thread.sleep(3000);
