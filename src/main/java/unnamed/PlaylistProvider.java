@@ -314,7 +314,7 @@ public final class PlaylistProvider extends BaseProvider {
                 daysBack = maxDays * -1;
             }
             ProviderRegistry.ProviderEntry providerEntry2 = this.settings;
-            int rangeStart = SessionState.isExcluded(providerEntry2) ? Math.min(-1, Math.abs(daysBack)) : Math.min(-7, Math.abs(daysBack));
+            int rangeStart = SessionState.isExcluded(providerEntry2) ? -Math.min(1, Math.abs(daysBack)) : -Math.min(7, Math.abs(daysBack));
             Analytics analytics = Analytics.INSTANCE;
             AttrValueRange range = new AttrValueRange(rangeStart, 2, 1);
             IterableSequence backoffPolicy = new IterableSequence(range);
