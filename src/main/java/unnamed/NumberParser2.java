@@ -83,6 +83,8 @@ public final class NumberParser2 {
         }
         if (seenDot) {
             exponent = dotIndex - fracDigits - digits;
+        } else {
+            exponent = pendingZeros;
         }
 
         if (position < end) {

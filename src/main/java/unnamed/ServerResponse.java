@@ -92,6 +92,8 @@ public class ServerResponse {
                     reader.endObject();
                 }
                 reader.endArray();
+            } else {
+                reader.skipValue();
             }
         }
         this.payload = actions;

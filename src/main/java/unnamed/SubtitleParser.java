@@ -25,7 +25,7 @@ public final class SubtitleParser implements SubtitleFormat {
          long hoursMillis = AppUtils.hoursToMillis(AppUtils.parseIntOrDefault(0, hours));
          return AppUtils.minutesToMillis(AppUtils.parseIntOrDefault(0, minutes)) + hoursMillis
                + (long) (Integer.valueOf(AppUtils.parseIntOrDefault(0, seconds)).doubleValue() * 1000.0)
-               + AppUtils.parseIntOrDefault(0, remainder);
+               + Math.round(1000.0 * (NumberParser.toDoubleOrNull(remainder) != null ? NumberParser.toDoubleOrNull(remainder) : 0.0));
       } else {
          PaddingUtils.warn("".concat(text));
          return 0L;

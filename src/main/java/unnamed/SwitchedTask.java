@@ -70,7 +70,7 @@ public final class SwitchedTask implements KtFunction1 {
                     String key = (String) input;
                     JsonToken token = valueReader.peek();
                     map.put(key, token == JsonToken.BOOLEAN ? Boolean.valueOf(valueReader.nextBoolean())
-                            : token == JsonToken.NUMBER ? Long.valueOf(valueReader.nextLong())
+                            : token == JsonToken.NUMBER ? JsonUtils.readNumber(valueReader)
                             : valueReader.nextString());
                     break;
                 case 3:

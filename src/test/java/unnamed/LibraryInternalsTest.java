@@ -273,6 +273,23 @@ public class LibraryInternalsTest {
         assertEquals(7, FieldSet.computeFieldSize(descriptor(FieldKind.GROUP), (SerializableMessage) () -> 5));
     }
 
+    /** A number's trailing zeros count, with or without a fraction or an exponent. */
+    @Test
+    public void floatParserKeepsTrailingZeros() {
+        NumberParser2 parser = new NumberParser2();
+        assertEquals(100f, parser.parseFloat(0, 3, "100"), 0f);
+        assertEquals(-2500f, parser.parseFloat(0, 6, "-250e1"), 0f);
+        assertEquals(100.5f, parser.parseFloat(0, 5, "100.5"), 0f);
+    }
+
+    /** The ad server's response skips a top-level field it doesn't read and keeps its actions. */
+    @Test
+    public void serverResponseSkipsUnknownFields() throws Exception {
+        ServerResponse response = ServerResponse.parse(new java.io.StringReader(
+                "{\"version\":2,\"actions\":[{\"name\":\"click\"}],\"debug\":{\"id\":1}}"), null);
+        assertEquals(1, ((java.util.List) response.payload).size());
+    }
+
     private static FieldDescriptorLite descriptor(FieldKind kind) {
         return new FieldDescriptorLite() {
             public FieldKind valueType() { return kind; }

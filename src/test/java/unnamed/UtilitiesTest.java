@@ -104,4 +104,14 @@ public class UtilitiesTest {
         } catch (java.util.NoSuchElementException expected) {
         }
     }
+
+    /** An object's fields are read into a map: a whole number as a Long, a fraction as a Double. */
+    @Test
+    public void jsonFieldsReadIntoAMap() {
+        java.util.LinkedHashMap<String, Object> map = new java.util.LinkedHashMap<>();
+        android.util.JsonReader reader = JsonUtils.createLenientReader("{\"id\":7,\"ratio\":1.5,\"live\":true,\"name\":\"x\"}");
+        JsonUtils.forEachField(reader, new SwitchedTask(map, 2, reader));
+        assertEquals("{id=7, ratio=1.5, live=true, name=x}", map.toString());
+        assertEquals(Long.class, map.get("id").getClass());
+    }
 }
