@@ -22,7 +22,7 @@ public final class SessionActionTask implements Action {
             session = null;
         }
 
-        session.selectTrack(this.action, this.event.trackId);
+        if (session != null) session.selectTrack(this.action, this.event.trackId);
 
         ChannelData channelData = this.owner.controller.channel.getCachedInfo();
 

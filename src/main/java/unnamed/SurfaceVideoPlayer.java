@@ -90,7 +90,7 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
             if (current != null) {
                 TrackFormat format = controller.trackGroups[0][i];
                 if (format != null) {
-                    size = new ArchiveTriple<>(Integer.valueOf(format.channelCount), Integer.valueOf(format.sampleRate), null);
+                    size = new ArchiveTriple<>(Integer.valueOf(format.width), Integer.valueOf(format.height), null);
                 }
                 return size;
             }

@@ -27,7 +27,7 @@ public abstract class VideoControllerStub extends RemoteStub implements IStatsPr
                     }
                 } else if (adVideoHolder.getVideoController() != null) {
                     try {
-                        f = adVideoHolder.getVideoController().getDuration();
+                        f = adVideoHolder.getVideoController().getAspectRatio();
                     } catch (RemoteException e) {
                         AdsLogBase.error("Remote exception getting video controller aspect ratio.", e);
                     }

@@ -26,7 +26,7 @@ public final class VideoLifecycleCallbacks extends ListenerHolder.Listener {
             return;
         }
         try {
-            events.onVideoEnd();
+            events.onStarted();
         } catch (RemoteException e) {
             AdsLogBase.error("Unable to call onVideoEnd()", e);
         }

@@ -355,7 +355,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
 
     @Override
     public final void onEvent(MediaPlayer.Event event) {
-        // Ready is the default state, used by the buffering and stop branches.
+        // Ready is the default state, used by the buffering and playing branches.
         State state = State.Ready;
         switch (event.type) {
             case 256:
@@ -372,10 +372,10 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
             }
             case 260:
                 this.playbackState = state;
-                this.playing = false;
+                this.playing = true;
                 return;
             case 261:
-                this.playing = true;
+                this.playing = false;
                 return;
             case 262:
                 return;

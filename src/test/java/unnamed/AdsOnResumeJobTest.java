@@ -135,4 +135,25 @@ public class AdsOnResumeJobTest {
         }).run();
         assertEquals(1, overlay.getChildCount());
     }
+
+    /** An ad video's media content gives the video controller's aspect ratio, and its start callback tells the remote listener that it started. */
+    @Test
+    public void adVideoGivesItsAspectRatioAndReportsItsStart() throws Exception {
+        List<String> calls = new ArrayList<>();
+        ClassLoader loader = getClass().getClassLoader();
+        VideoEventsRemote events = (VideoEventsRemote) java.lang.reflect.Proxy.newProxyInstance(loader, new Class<?>[] {VideoEventsRemote.class}, (proxy, method, args) -> {
+            calls.add(method.getName());
+            return null;
+        });
+        AdVideoHolder holder = new AdVideoHolder();
+        holder.videoController = (VideoControlService) java.lang.reflect.Proxy.newProxyInstance(loader, new Class<?>[] {VideoControlService.class}, (proxy, method, args) ->
+                method.getName().equals("getCallback") ? events : method.getName().equals("getAspectRatio") ? 1.5f : method.getName().equals("getDuration") ? 30f : null);
+        android.os.Parcel reply = android.os.Parcel.obtain();
+        new VideoControllerImpl(holder).handleTransaction(2, android.os.Parcel.obtain(), reply);
+        reply.setDataPosition(0);
+        reply.readException();
+        assertEquals(1.5f, reply.readFloat(), 0f);
+        new VideoLifecycleCallbacks(holder).onStart();
+        assertEquals(Collections.singletonList("onStarted"), calls);
+    }
 }

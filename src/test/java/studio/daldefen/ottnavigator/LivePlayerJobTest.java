@@ -425,6 +425,41 @@ public class LivePlayerJobTest {
         }
     }
 
+    /** A track picked in the open panel after the engine has gone (the stream failed for good) is kept for the channel. */
+    @Test
+    public void trackPickedAfterTheEngineWentIsKept() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("gone");
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "gone"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            ExoPlaybackSource engine = (ExoPlaybackSource) player.player;
+            MediaFiles.await(() -> engine.getTracks(1).size() == 1);
+            ProfileState track = (ProfileState) PlayerFactory.listTracks(engine.player, engine.trackSelector, 1).get(0);
+            player.handleInput(InputEvent2.AUDIO_TRACK.key);
+            ShadowLooper.idleMainLooper();
+            player.releaseEngine();
+            ChannelManagerJobTest.clickText("Mono, 0.13 Mbps");
+            assertEquals(track.trackId, player.playbackSession.channel.getCachedInfo().values.get("audioTrack"));
+        }
+    }
+
+    /** The VLC engine plays on LibVLC's Playing event and no longer on its Paused event. */
+    @Test
+    public void vlcEngineFollowsPlayingAndPausedEvents() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("vlc");
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "vlc"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            unnamed.VlcPlayer vlc = new unnamed.VlcPlayer(player.playbackSession);
+            vlc.onEvent(new org.videolan.libvlc.MediaPlayer.Event(org.videolan.libvlc.MediaPlayer.Event.Playing) { });
+            assertTrue(vlc.isPlaying());
+            vlc.onEvent(new org.videolan.libvlc.MediaPlayer.Event(org.videolan.libvlc.MediaPlayer.Event.Paused) { });
+            assertFalse(vlc.isPlaying());
+        }
+    }
+
     /**
      * The options menu action opens the player's side menu with a row for each key that applies: the
      * favourite key for a channel, and PAUSE while the stream plays, which pauses it.
