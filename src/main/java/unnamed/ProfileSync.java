@@ -41,7 +41,7 @@ public final class ProfileSync {
             // Header format: <flags><version digit>'>'<payload>
             String prefix = StringUtils.splitFirst('>', data, data);
             int version = StringTake.lastChar(prefix) - 48;
-            String flags = StringTake.dropFirst(1, prefix);
+            String flags = StringTake.dropLast(1, prefix);
             boolean hasPassword = StringUtils.containsChar(flags, 'p');
             boolean hasTrophies = StringUtils.containsChar(flags, 'w');
             boolean hasEvent = StringUtils.containsChar(flags, 'e');

@@ -47,7 +47,7 @@ public final class RequestBodyFactory implements Callback1 {
             Map map = this.parts;
             if (map != null) {
                 okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
-                builder.setType(okhttp3.MultipartBody.MIXED);
+                builder.setType(okhttp3.MultipartBody.FORM);
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     builder.addFormDataPart((String) entry.getKey(), (String) entry.getValue());
                 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * HTTP/2 connection settings (RFC 7540 section 6.5): up to ten identifiers, each with a value and a bit
  * in {@link #setBits} saying whether the peer sent it. {@link SettingsApplyTask} merges the peer's
- * settings over the connection's current ones with {@link #set} and compares their {@link #size}.
+ * settings over the connection's current ones with {@link #set} and compares their {@link #getInitialWindowSize}.
  */
 public final class Settings {
     public static final int COUNT = 10;

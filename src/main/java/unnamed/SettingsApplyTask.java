@@ -62,7 +62,7 @@ public final class SettingsApplyTask extends OkHttpTask implements Runnable {
                     }
                 }
                 holder2.value = merged;
-                delta = (long) merged.size() - settings2.size();
+                delta = (long) merged.getInitialWindowSize() - settings2.getInitialWindowSize();
                 if (delta != 0L && !connection.streams.isEmpty()) {
                     handlers = connection.streams.values().toArray(new Stream[0]);
                 } else {

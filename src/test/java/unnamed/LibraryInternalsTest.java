@@ -273,6 +273,22 @@ public class LibraryInternalsTest {
         assertEquals(7, FieldSet.computeFieldSize(descriptor(FieldKind.GROUP), (SerializableMessage) () -> 5));
     }
 
+    /** The peer's settings move each open stream's window by the change in the initial window size, not by a setting's count. */
+    @Test
+    public void peerSettingsMoveStreamWindowsByTheInitialWindowChange() {
+        Connection connection = new Connection("peer");
+        Stream stream = new Stream();
+        stream.windowSize = 100L;
+        connection.streams.put(1, stream);
+        Settings more = new Settings().set(Settings.MAX_CONCURRENT_STREAMS, 50);
+        new SettingsApplyTask("settings", new Connection.SettingsListener(connection), more).getDelayMillis();
+        assertEquals(100L, stream.windowSize);
+        Settings window = new Settings().set(Settings.INITIAL_WINDOW_SIZE, 65535 + 1000);
+        new SettingsApplyTask("settings", new Connection.SettingsListener(connection), window).getDelayMillis();
+        assertEquals(1100L, stream.windowSize);
+        connection.closeWithError(0, 0, null);
+    }
+
     private static FieldDescriptorLite descriptor(FieldKind kind) {
         return new FieldDescriptorLite() {
             public FieldKind valueType() { return kind; }

@@ -50,6 +50,14 @@ public class MultipartBodyTest {
         assertTrue(written.endsWith("--b0undary--"));
     }
 
+    /** A POST built from a map of named parts is sent as form data. */
+    @Test
+    public void postFromPartsIsFormData() {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url("http://127.0.0.1/");
+        new RequestBodyFactory(null, null, java.util.Collections.singletonMap("name", "value")).invoke(request);
+        assertEquals("multipart/form-data", request.build().body().contentType().toString().split(";")[0]);
+    }
+
     @Test
     public void unknownPartLengthMakesTheBodyLengthUnknown() {
         RequestBodySource streamed = new RequestBodySource() {
