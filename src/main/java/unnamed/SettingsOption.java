@@ -272,7 +272,7 @@ public final class SettingsOption implements Function1 {
             }
 
             label = context7.getString(R.string.list_view_side_by_side);
-            KotlinPair sideBySide = new KotlinPair<>("", label);
+            KotlinPair sideBySide = new KotlinPair<>("sbs", label);
             Context context8 = BaseApplication.instance;
             if (context8 == null) {
                context8 = null;
@@ -285,7 +285,7 @@ public final class SettingsOption implements Function1 {
             }
 
             label = StringConcat.concat(label, " (", sharedContext.getString(R.string.font_size_sm), ")");
-            KotlinPair sideBySideSmall = new KotlinPair<>("", label);
+            KotlinPair sideBySideSmall = new KotlinPair<>("sbs_s", label);
             Context context9 = BaseApplication.instance;
             if (context9 == null) {
                context9 = null;
@@ -298,7 +298,7 @@ public final class SettingsOption implements Function1 {
             }
 
             label = StringConcat.concat(label, " (", sharedContext.getString(R.string.font_size_lr), ")");
-            KotlinPair sideBySideLarge = new KotlinPair<>("", label);
+            KotlinPair sideBySideLarge = new KotlinPair<>("sbs_l", label);
             Context context10 = BaseApplication.instance;
             if (context10 == null) {
                context10 = null;
@@ -311,7 +311,7 @@ public final class SettingsOption implements Function1 {
             }
 
             label = StringConcat.concat(label, " (", sharedContext.getString(R.string.font_size_hg), ")");
-            KotlinPair sideBySideHuge = new KotlinPair<>("", label);
+            KotlinPair sideBySideHuge = new KotlinPair<>("sbs_h", label);
             return MapUtils.mapOf(listView, compactList, compactList2, largeCards, smallCards, tinyCards, compactCards, sideBySide, sideBySideSmall, sideBySideLarge, sideBySideHuge);
          }
          case 27: {

@@ -36,7 +36,7 @@ public final class SignalTask implements SignalSource {
             AdRequestInfo2 adRequestInfo2 = this.requestParams;
             App.instance.clock.getClass();
             adRequestInfo2.addParam("tsacc", String.valueOf(System.currentTimeMillis() - this.startTime));
-            this.requestParams.addParam("foreground", true != CookieLogger.isAppForeground(this.context) ? "1" : "0");
+            this.requestParams.addParam("foreground", true != CookieLogger.isAppForeground(this.context) ? "0" : "1");
         }
         ServiceRequest serviceRequest = this.adRequestOptions.requestInfo;
         SessionMetrics sessionInfoCache = this.sessionEventListener.stats;

@@ -86,6 +86,7 @@ public final class SportsEventUtils {
             ProgramEntry program = (ProgramEntry) iter.next();
             String title = program.title;
             if (!Objects2.equal(title, firstTitle)) allSame = false;
+            if (title == null) continue;
 
             String lowerTitle = title.toLowerCase(Locale.ROOT);
             for (String keyword : sportsKeywords) {

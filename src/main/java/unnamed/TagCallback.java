@@ -23,8 +23,8 @@ public final class TagCallback implements Function1 {
         switch (mode) {
             case 0: {
                 kotlin.text.MatchResult m = (kotlin.text.MatchResult) match;
-                Object before = m.getGroups().get(1);
-                Object after = m.getGroups().get(1);
+                Object before = m.getGroupValues().get(1);
+                Object after = m.getGroupValues().get(1);
                 return "#EXT-X-DISCONTINUITY" + before + tag + after;
             }
             default:

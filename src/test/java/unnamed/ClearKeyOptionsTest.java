@@ -51,4 +51,17 @@ public class ClearKeyOptionsTest {
         assertNull(HttpRequestConfig.Codec.percentDecode("bad%2"));
         assertEquals(true, Arrays.asList("a=1&b=2").stream().allMatch(s -> HttpRequestConfig.formPattern.matcher(s).find()));
     }
+
+    /** A clear media playlist read through the SAMPLE-AES source gets the key line after each discontinuity, on its own line. */
+    @Test
+    public void discontinuityIsFollowedByTheKeyLine() throws Exception {
+        byte[] playlist = "#EXTM3U\n#EXTINF:4,\na.ts\n#EXT-X-DISCONTINUITY\n#EXTINF:4,\nb.ts\n".getBytes(StandardCharsets.UTF_8);
+        SampleAesDataSource source = new SampleAesDataSource(new com.google.android.exoplayer2.upstream.ByteArrayDataSource(playlist), KID);
+        byte[] read = new byte[(int) source.open(new com.google.android.exoplayer2.upstream.DataSpec(android.net.Uri.parse("http://127.0.0.1/a.m3u8")))];
+        source.read(read, 0, read.length);
+        String text = new String(read, StandardCharsets.UTF_8);
+        String key = Base64.encodeToString(DrmUtil.parseHex(KID), Base64.NO_WRAP | Base64.URL_SAFE);
+        org.junit.Assert.assertTrue(text, text.contains("#EXT-X-DISCONTINUITY\n#EXT-X-KEY:METHOD=SAMPLE-AES,"
+                + "KEYFORMAT=\"urn:uuid:e2719d58-a985-b3c9-781a-b030af78d30e\",URI=\"data:text/plain;base64," + key + "\"\n#EXTINF:4,\nb.ts"));
+    }
 }

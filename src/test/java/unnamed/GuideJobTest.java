@@ -226,6 +226,14 @@ public class GuideJobTest {
         assertEquals("[News]", titles(results));
     }
 
+    /** Guide entries without a title (the filter's null-safe title test allows them) are judged, not a crash: all alike, they are filler. */
+    @Test
+    public void untitledEntriesPassTheSportsFilter() {
+        ProgramEntry untitled = new ProgramEntry(0, 0L, 3600000L, "one.tv", null, null);
+        ProgramEntry next = new ProgramEntry(0, 3600000L, 7200000L, "one.tv", null, null);
+        assertTrue(SportsEventUtils.matchesSportsFilter(new Channel(), java.util.Arrays.asList(untitled, next)));
+    }
+
     private static String titles(List<ProgramEntry> programmes) {
         List<String> titles = new java.util.ArrayList<>();
         for (ProgramEntry programme : programmes) {

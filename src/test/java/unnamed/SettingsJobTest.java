@@ -220,6 +220,23 @@ public class SettingsJobTest {
         }
     }
 
+    /** The list-view layout row of that group offers each side-by-side layout (plain, small, large, huge). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h3000dp")
+    public void layoutRowOffersEverySideBySideLayout() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActionMenus.showMenu(activity, true, false);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ChannelManagerJobTest.clickText("String_7f7860e2");
+        ChannelManagerJobTest.clickText("String_7f786001");
+        ChannelManagerJobTest.clickText("String_7f786002");
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        List<String> shown = ChannelListJobTest.texts(ChannelManagerJobTest.top(), new ArrayList<>());
+        for (String size : new String[]{"", " (Font size sm)", " (Font size lr)", " (Font size hg)"}) {
+            assertTrue(shown.toString(), shown.contains("List view side by side" + size));
+        }
+    }
+
     /**
      * The premium section's account row (shown only with a licence and the build's switch, which
      * this build leaves off; its change is run as the page routes it) opens the account screen:
