@@ -132,7 +132,8 @@ public final class SettingsDefaults2 {
     public static final Labels glowIntensity = new Labels("glow_intensity", false, null, false, null, false, null, 0);
     public static final Labels limitedRefresh = new Labels("limited_refresh", false, null, false, null, false, null, 0);
     public static final Labels networkCheck = new Labels("network_check", false, null, false, null, false, null, 0);
-    public static final Labels displayModeOption = new Labels("display_mode_option", false, null, false, null, false, null, 0);
+    /** The list-view layout that the player menu's layout row (PlayerDefaults, Labels.GROUP_ONE_FIRST) sets. */
+    public static final Labels displayModeOption = Labels.GROUP_ONE_FIRST;
     public static final Labels layoutTypeOption = new Labels("layout_type_option", false, null, false, null, false, null, 0);
     public static final Labels listHeadingOption = new Labels("list_heading_option", false, null, false, null, false, null, 0);
     public static final ConfigKeys<Integer> listWidthPercent = new ConfigKeys<>("list_width_percent", 55);

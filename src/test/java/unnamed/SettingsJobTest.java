@@ -220,7 +220,7 @@ public class SettingsJobTest {
         }
     }
 
-    /** The list-view layout row of that group offers each side-by-side layout (plain, small, large, huge). */
+    /** The list-view layout row of that group offers each side-by-side layout (plain, small, large, huge); the one picked is the browse screen's mode. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h3000dp")
     public void layoutRowOffersEverySideBySideLayout() {
@@ -235,6 +235,8 @@ public class SettingsJobTest {
         for (String size : new String[]{"", " (Font size sm)", " (Font size lr)", " (Font size hg)"}) {
             assertTrue(shown.toString(), shown.contains("List view side by side" + size));
         }
+        ChannelManagerJobTest.clickText("List view side by side (Font size sm)");
+        assertEquals("sbs_s", SettingsDefaults2.displayModeOption.getString());
     }
 
     /**
