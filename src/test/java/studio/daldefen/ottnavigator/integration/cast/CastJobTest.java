@@ -247,6 +247,9 @@ public class CastJobTest {
             }
             ex.getResponseHeaders().add("Content-Type", at.equals(path) ? (path.endsWith(".mpd")
                     ? "application/dash+xml" : path.endsWith(".mp4") ? "video/mp4" : "video/mp2t") : "text/xml");
+            // No connection is kept: the app's own SOAP requests (Connection: close) could otherwise be
+            // sent on a connection that the player's reads left and that this server has closed.
+            ex.getResponseHeaders().add("Connection", "close");
             ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
             ex.getResponseBody().write(body);
             ex.close();
