@@ -65,7 +65,7 @@ public final class BufferedExtractorInput implements BinaryStreamIo {
 
     @Override
     public final void skipFully(int length) throws IOException {
-        advanceBuffered(length, false);
+        skipBuffered(length);
     }
 
     public final void skipBuffered(int length) throws IOException {
@@ -82,7 +82,7 @@ public final class BufferedExtractorInput implements BinaryStreamIo {
 
     @Override
     public final void advancePeekPosition(int length) throws IOException {
-        skipBuffered(length);
+        advanceBuffered(length, false);
     }
 
     public final boolean advanceBuffered(int length, boolean allowEndOfInput) throws IOException {

@@ -64,9 +64,9 @@ public final class Zip64ExtraParser extends Lambda implements Function2 {
                 ListHolder uSize = this.uncompressedSize;
                 uSize.value = uSize.value == 0xFFFFFFFFL ? source.readLongLe() : uSize.value;
                 ListHolder cSize = this.compressedSize;
-                cSize.value = cSize.value == 0xFFFFFFFFL ? source.readLongLe() : 0L;
+                cSize.value = cSize.value == 0xFFFFFFFFL ? source.readLongLe() : cSize.value;
                 ListHolder offset = this.localHeaderOffset;
-                offset.value = offset.value == 0xFFFFFFFFL ? source.readLongLe() : 0L;
+                offset.value = offset.value == 0xFFFFFFFFL ? source.readLongLe() : offset.value;
                 break;
             case 10:
                 // NTFS (0x000a) extra field

@@ -306,6 +306,18 @@ public class LibraryInternalsTest {
         connection.closeWithError(0, 0, null);
     }
 
+    /** A zip64 extra field gives only the values masked as 0xFFFFFFFF; the others keep their header values. */
+    @Test
+    public void zip64ExtraKeepsUnmaskedValues() {
+        ListHolder size = new ListHolder(), compressed = new ListHolder(), offset = new ListHolder();
+        size.value = 0xFFFFFFFFL;
+        compressed.value = 300;
+        offset.value = 400;
+        ZipInput in = new ZipInput(new BufferedSourceWrapper(new okio.Buffer().write(okio.ByteString.decodeHex("010008000010000000000000"))));
+        ZipFormat.readExtraFields(in, 12, new Zip64ExtraParser(new FlagHolder(), 8, size, in, compressed, offset, new Holder<>(), new Holder<>(), new Holder<>()));
+        assertEquals(java.util.Arrays.asList(4096L, 300L, 400L), java.util.Arrays.asList(size.value, compressed.value, offset.value));
+    }
+
     private static FieldDescriptorLite descriptor(FieldKind kind) {
         return new FieldDescriptorLite() {
             public FieldKind valueType() { return kind; }

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The DRM and key exclusions the player's track selector applies before it picks tracks. */
+/** The DRM and key exclusions the player's track selector applies before it picks tracks, and the input its extractors read through. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TrackFilterUtilTest {
@@ -103,5 +103,18 @@ public class TrackFilterUtilTest {
 
         assertEquals(1, chosen.length());
         assertEquals("sd", chosen.getFormat(0).id);
+    }
+
+    /** Skipping consumes bytes, so the next read starts after them; advancing the peek position consumes none. */
+    @Test
+    public void extractorInputSkipsAndPeeks() throws Exception {
+        BufferedExtractorInput input = new BufferedExtractorInput(new java.io.ByteArrayInputStream(new byte[] {1, 2, 3, 4, 5})::read, 0, 5);
+        input.skipFully(2);
+        input.advancePeekPosition(1);
+        byte[] out = new byte[2];
+        input.peekFully(out, 0, 1, false);
+        input.readFully(out, 1, 1, false);
+        org.junit.Assert.assertArrayEquals(new byte[] {4, 3}, out);
+        assertEquals(3, input.getPosition());
     }
 }
