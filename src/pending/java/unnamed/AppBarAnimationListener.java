@@ -22,7 +22,5 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
 		if (background instanceof AppBarBehavior) {
 			((AppBarBehavior) background).setProgress(progress);
 		}
-		// Always ends with a NullPointerException.
-		throw null;
 	}
 }

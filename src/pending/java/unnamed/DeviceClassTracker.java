@@ -14,7 +14,7 @@ public final class DeviceClassTracker extends StartupTask {
       if (legacySettings.phone == currentProfile.phone && legacySettings.tablet == currentProfile.tablet && legacySettings.tv == currentProfile.tv) {
          state = "new";
       } else {
-         String joined = ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{legacySettings.phone ? "phone" : null, legacySettings.tablet ? "tablet" : null, legacySettings.tv ? "" : null}), ",", null, null, null, 62);
+         String joined = ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{legacySettings.phone ? "phone" : null, legacySettings.tablet ? "tablet" : null, legacySettings.tv ? "tv" : null}), ",", null, null, null, 62);
          state = "legacy:" + (joined.length() == 0 ? "none" : joined);
       }
 

@@ -25,7 +25,7 @@ public class RecursiveResolver extends BaseResolver {
      * Limit for AddressTracker.count, checked in queryServer after counting: with maxSteps = 10
      * the 11th counted call throws MaxStepsException.
      */
-    public int maxSteps;
+    public int maxSteps = 128;
 
     public RecursiveResolver(FieldOps builder) {
         super(builder);
