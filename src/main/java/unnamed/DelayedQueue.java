@@ -5,9 +5,9 @@ import android.os.Handler;
 import java.util.LinkedList;
 
 /**
- * Actions queued to run on the main thread at a given time (DispatchRunnable13 kind 5 queues one
- * 20 ms ahead when the queue is empty): scheduleAt posts the run, which runs and drops every entry
- * whose time has come and schedules the next one.
+ * Actions queued to run on the main thread at a given time (DispatchRunnable13 kind 5 queues each
+ * 20 ms ahead, and schedules the run when the queue was empty): scheduleAt posts the run, which
+ * runs and drops every entry whose time has come and schedules the next one.
  */
 public final class DelayedQueue {
     public final LinkedList<Entry> entries = new LinkedList<>();

@@ -44,11 +44,11 @@ public final class DispatchRunnable13 implements Runnable {
 	            final DelayedQueue delayedQueue = (DelayedQueue)first;
 	            final Action action = (Action)second;
 	            final LinkedList<DelayedQueue.Entry> linkedList = delayedQueue.entries;
+	            final long time = System.currentTimeMillis() + TaskUtils.retryDelay + 20L;
 	            if (linkedList.isEmpty()) {
-	                final long time = System.currentTimeMillis() + TaskUtils.retryDelay + 20L;
-	                linkedList.addLast(new DelayedQueue.Entry(time, action));
 	                DelayedQueue.scheduleAt(delayedQueue, time);
 	            }
+	            linkedList.addLast(new DelayedQueue.Entry(time, action));
 	            return;
 	        }
 	        case 6: {

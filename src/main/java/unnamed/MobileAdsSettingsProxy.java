@@ -48,7 +48,7 @@ public final class MobileAdsSettingsProxy extends RemoteProxy implements MobileA
     public final void setAppVolume(float f) throws RemoteException
     {
         final Parcel parcel = newRequest();
-        parcel.writeFloat(0.6f);
+        parcel.writeFloat(f);
         transactVoid(parcel, 2);
     }
 

@@ -136,6 +136,22 @@ public class AdsOnResumeJobTest {
         assertEquals(1, overlay.getChildCount());
     }
 
+    /** The ad settings client sends the app volume it is given. */
+    @Test
+    public void adSettingsSendTheVolumeGiven() throws Exception {
+        float[] sent = new float[1];
+        new MobileAdsSettingsProxy(new android.os.Binder() {
+            @Override
+            protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) {
+                data.enforceInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManager");
+                sent[0] = data.readFloat();
+                reply.writeNoException();
+                return true;
+            }
+        }).setAppVolume(0.25f);
+        assertEquals(0.25f, sent[0], 0f);
+    }
+
     /** An ad video's media content gives the video controller's aspect ratio, and its start callback tells the remote listener that it started. */
     @Test
     public void adVideoGivesItsAspectRatioAndReportsItsStart() throws Exception {

@@ -419,7 +419,7 @@ public class MobileAds {
                 arrayList.add(new PreloadRequest(preloadConfiguration3.a, preloadConfiguration3.b.a, requestParams, Math.max(Math.min(bufferSize, max), min)));
             }
             try {
-                PreloadServiceProvider.a(context).t3(arrayList, new PreloadCallbackStub("com.google.android.gms.ads.internal.client.IAdPreloadCallback"));
+                PreloadServiceProvider.a(context).t3(arrayList, new PreloadCallbackStub("com.google.android.gms.ads.internal.client.IAdPreloadCallback", preloadCallback));
             } catch (RemoteException e) {
                 AdLog.d("Unable to start preload.", e);
             }

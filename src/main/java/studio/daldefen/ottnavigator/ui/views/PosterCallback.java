@@ -31,7 +31,7 @@ public final class PosterCallback implements ImageRequest.Listener {
     }
 
     @Override
-    public final void onStart() {
+    public final void onError() {
         String url = this.posterUrl;
         ImageCache.forget(url);
         VodCardViewHolder vodCardViewHolder = this.holder;

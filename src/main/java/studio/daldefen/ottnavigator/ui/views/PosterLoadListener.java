@@ -16,7 +16,7 @@ public final class PosterLoadListener implements ImageRequest.Listener {
     }
 
     @Override
-    public final void onStart() {
+    public final void onError() {
         ImageCache.markLoading(url);
     }
 

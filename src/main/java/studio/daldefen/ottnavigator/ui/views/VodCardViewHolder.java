@@ -441,7 +441,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
             builder.listener = new PosterCallback(url, this, title, textOnly, titleOnly, subtitleSource, url);
             imageLoader.createRequestor(builder.build());
         }
-        // Titles show immediately only when there is no poster. Otherwise PosterCallback.onStart
+        // Titles show immediately only when there is no poster. Otherwise PosterCallback.onError
         // can show them later.
         bindTitles(textOnly || url == null, title, textOnly, titleOnly, subtitleSource);
         if (!textOnly && !titleOnly) {

@@ -372,6 +372,29 @@ public class ScreenViewsJobTest {
         assertEquals(null, channel.cachedSource);
     }
 
+    /** A VOD card whose poster file can't be read drops the poster (only then) and shows its titles. */
+    @Test
+    public void unreadablePosterFallsBackToTitles() throws Exception {
+        Activity activity = start();
+        java.io.File poster = new java.io.File(activity.getCacheDir(), "broken.jpg");
+        java.nio.file.Files.write(poster.toPath(), new byte[]{1, 2, 3});
+        VodCardViewHolder card = new VodCardViewHolder(LayoutInflater.from(activity).inflate(R.layout.vod_catalog_tile, new FrameLayout(activity), false), true);
+        card.bindContent(poster.getPath(), "Big Film (2020)", 7.5, false, false, new ItemCallback(21, new VodItem(null, unnamed.ContentGroup.Show)));
+        idleUntil(() -> card.posterUrl == null);
+        assertEquals(View.GONE, card.poster.getVisibility());
+    }
+
+    /** Actions handed to the delayed queue while one waits are all kept and run in turn. */
+    @Test
+    public void delayedQueueRunsEachAction() throws Exception {
+        unnamed.DelayedQueue queue = new unnamed.DelayedQueue();
+        List<String> ran = new java.util.ArrayList<>();
+        new unnamed.DispatchRunnable13(queue, 5, (unnamed.Action<Boolean>) () -> ran.add("one")).run();
+        new unnamed.DispatchRunnable13(queue, 5, (unnamed.Action<Boolean>) () -> ran.add("two")).run();
+        idleUntil(() -> ran.size() == 2);
+        assertEquals(Arrays.asList("one", "two"), ran);
+    }
+
     /**
      * A guide programme that is not on yet opens its details (ArchiveLauncher): the show
      * description view fills in the programme's title, duration and description once its update has run.
