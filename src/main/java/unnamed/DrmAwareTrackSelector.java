@@ -79,8 +79,8 @@ public final class DrmAwareTrackSelector extends DefaultTrackSelector {
         }
 
         if (requested != null && requested.intValue() >= 0
-                && requested.intValue() < result.tracks.length) {
-            return new Pair<>(new ExoTrackSelection.Definition(result.group, result.tracks[requested.intValue()]), pair.second);
+                && Arrays.stream(result.tracks).anyMatch(track -> track == requested)) {
+            return new Pair<>(new ExoTrackSelection.Definition(result.group, requested.intValue()), pair.second);
         }
 
         return pair;

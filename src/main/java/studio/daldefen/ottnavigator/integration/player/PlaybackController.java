@@ -296,6 +296,7 @@ public final class PlaybackController {
 
         pausedByFocusLoss = false;
         if (!player.isPlaying()) {
+            requestAudioFocus(BaseApplication.instance);
             player.play();
         }
         notifyStateListener();

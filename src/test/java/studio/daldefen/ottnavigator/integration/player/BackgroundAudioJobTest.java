@@ -3,6 +3,7 @@ package studio.daldefen.ottnavigator.integration.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import org.junit.After;
@@ -43,7 +45,8 @@ public class BackgroundAudioJobTest {
     /**
      * Background audio is a premium feature: an unpaid user's VOD player starts no service. Once the
      * licence is confirmed (the test's own call), the player restarts, runs in the service's media
-     * session and notification, and the notification's pause, play and stop reach the player.
+     * session and notification, and the notification's pause, play and stop reach the player; play
+     * after a focus loss requests the focus again.
      */
     @Test
     public void paidPlaybackRunsInTheServiceAndTakesItsCommands() throws Exception {
@@ -77,6 +80,13 @@ public class BackgroundAudioJobTest {
             Notification paused = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).getNotification(2976);
             service.withIntent(shadowOf(paused.actions[0].actionIntent).getSavedIntent()).startCommand(0, 3);
             assertTrue(vod.player.isPlayWhenReady());
+            // paused by a transient focus loss, play takes the focus back from the other app
+            PlaybackController.focusLock.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+            ShadowLooper.idleMainLooper();
+            assertFalse(vod.player.isPlayWhenReady());
+            Object held = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)).getLastAudioFocusRequest();
+            service.withIntent(shadowOf(paused.actions[0].actionIntent).getSavedIntent()).startCommand(0, 5);
+            assertNotSame(held, shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)).getLastAudioFocusRequest());
 
             service.withIntent(shadowOf(paused.actions[1].actionIntent).getSavedIntent()).startCommand(0, 4);
             assertTrue(activity.get().isFinishing());
