@@ -39,7 +39,7 @@ public final class LocalizedParser {
             if (defaultLanguage == null) {
                 defaultLanguage = Locale.getDefault().getLanguage();
             }
-            language = AppUtils.trimToNull(preferences.getString(PrefKeys.contentLanguage.key, defaultLanguage));
+            language = AppUtils.trimToNull(preferences.getString(PrefKeys.uiLanguage.key, defaultLanguage));
             if (language == null) {
                 language = defaultLanguage;
             }

@@ -72,17 +72,17 @@ public final class OtvLoader {
         this.groupKeys = new IdentityHashMap<>();
     }
 
-    // A value of the form "text:lang" is kept only when lang is the content language.
+    // A value of the form "text:lang" is kept only when lang is the UI language.
     public static String localizedValue(String str, JsonReader jsonReader) throws IOException {
         if (!StringUtils.containsChar(str, ':')) {
             return str;
         }
         // The ':' check above guarantees at least two parts. Example: "Movie:en" returns "Movie"
-        // when the content language is "en".
+        // when the UI language is "en".
         List<String> parts = StringUtils.split(str, new char[]{':'}, 0, 6);
         String str2 = parts.get(0);
         String str3 = parts.get(1);
-        // The content language is resolved once and cached. It is the stored preference, or, when
+        // The UI language is resolved once and cached. It is the stored preference, or, when
         // that is empty, the forced "ui-lang" setting, else the device locale's language.
         String str4 = LocaleUtil.cachedLanguage;
         if (str4 == null) {
@@ -92,7 +92,7 @@ public final class OtvLoader {
             if (str5 == null) {
                 str5 = Locale.getDefault().getLanguage();
             }
-            String language = AppUtils.nullIfEmpty(preferences.getString(PrefKeys.contentLanguage.key, str5));
+            String language = AppUtils.nullIfEmpty(preferences.getString(PrefKeys.uiLanguage.key, str5));
             if (language == null) {
                 language = str5;
             }

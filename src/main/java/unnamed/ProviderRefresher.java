@@ -1193,7 +1193,9 @@ public final class ProviderRefresher implements Runnable {
                             Analytics.channelList.lastSyncTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                         }
                     }
-                    merged.put(id, channels);
+                    if (loaded != null) {
+                        merged.put(id, channels);
+                    }
                     ArrayList all = new ArrayList<>();
                     channels = all;
                     for (ProviderRegistry.ProviderEntry provider : ProviderRegistry.visibleProviders) {

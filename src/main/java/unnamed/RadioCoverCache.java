@@ -92,7 +92,7 @@ public final class RadioCoverCache {
                 JSONObject rel = releases.getJSONObject(j);
                 JSONObject rg = rel.optJSONObject("release-group");
                 if (rg == null) continue;
-                String rgId = rg.optString("");
+                String rgId = rg.optString("id");
                 if (rgId.length() <= 0) rgId = null;
                 if (rgId == null) continue;
 

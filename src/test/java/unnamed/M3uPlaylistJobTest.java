@@ -80,4 +80,26 @@ public class M3uPlaylistJobTest {
         assertEquals(1, channels.size());
         assertEquals("Local", channels.get(0).tag);
     }
+
+    /** A JSON list's "name:xx" entry in the UI language is taken, and the UI language stays cached. */
+    @Test
+    public void jsonListNameInUiLanguage() throws Exception {
+        java.io.File file = java.io.File.createTempFile("list", ".json");
+        java.nio.file.Files.write(file.toPath(), ("{\"provider\":{},\"categories\":{},\"channels\":[{\"name\":\"One\","
+                + "\"name:fr\":\"Un\",\"url\":\"http://127.0.0.1:1/o.ts\"}]}").getBytes(StandardCharsets.UTF_8));
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Json", null);
+        entry.enabled = true;
+        entry.url = "file://" + file.getPath();
+        ProviderRegistry.instance.update(entry, PrefKeys.store());
+        PrefKeys.uiLanguage.set("fr");
+        LocaleUtil.cachedLanguage = null;
+
+        List<Channel> channels = new ProviderRefresher(null, false, entry, null, false, 221).loadProvider(entry).second;
+        String language = LocaleUtil.getLanguage(null);
+        PrefKeys.uiLanguage.set(null); // the settings outlive the test's application
+        LocaleUtil.cachedLanguage = null;
+
+        assertEquals("Un", channels.get(0).tag);
+        assertEquals("fr", language);
+    }
 }
