@@ -170,8 +170,6 @@ public class PrefKeys<T> {
     /** the logo pack source, and the order its folders are tried in (space, comma or ; separated) */
     public static final PrefKeys<String> logoPack = new PrefKeys<>("logo_pack", "");
     public static final PrefKeys<String> logoPackOrder = new PrefKeys<>("logo_pack_order", "");
-    /** the language of the catalogue texts; blank: the device's */
-    public static final PrefKeys<String> contentLanguage = new PrefKeys<>("content_language", "");
     /** the container of a TV navigation source's streams */
     public static final PrefKeys<String> STREAM_CONTAINER = new PrefKeys<>("stream_container", "ts");
 
